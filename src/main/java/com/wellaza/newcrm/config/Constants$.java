@@ -1,0 +1,7 @@
+package com.wellaza.newcrm.config;
+
+    /**
+     * Holds no members and is not referenced by the other shown files.
+     */
+    public class Constants$ {
+}

@@ -1,0 +1,7 @@
+package com.wellaza.newcrm.entity;
+
+/**
+ * Carries no fields.
+ */
+public class UnOnLineOrder {
+}

@@ -1,0 +1,17 @@
+package com.wellaza.newcrm.ui.contract;
+
+import com.wellaza.newcrm.base.BaseView;
+import com.wellaza.newcrm.base.IPresenter;
+
+/**
+ * Both interfaces are empty and add nothing beyond their base types.
+ */
+public interface ApproalRejectContract {
+    interface IApproalRejectView extends BaseView {
+
+    }
+
+    interface IApproalRejectPresenter extends IPresenter {
+
+    }
+}

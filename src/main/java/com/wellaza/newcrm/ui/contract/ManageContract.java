@@ -1,0 +1,16 @@
+package com.wellaza.newcrm.ui.contract;
+
+import com.wellaza.newcrm.base.BaseView;
+import com.wellaza.newcrm.base.IPresenter;
+
+/**
+ * Contract with no calls yet; the view and presenter only inherit the base members.
+ */
+public interface ManageContract {
+    interface IManageView extends BaseView {
+    }
+
+    interface IManagePresenter extends IPresenter {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.wellaza.newcrm.ui.contract;
+
+import com.wellaza.newcrm.base.BaseView;
+import com.wellaza.newcrm.base.IPresenter;
+
+/**
+ * Empty marker pair with no requests or callbacks.
+ */
+public interface SignedContract {
+    interface  ISignedPresenter extends IPresenter{
+    }
+    interface  ISignedView extends BaseView{
+    }
+
+}
