@@ -5,6 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MainViewPager extends ViewPager {
 
     /**
@@ -12,6 +15,8 @@ public class MainViewPager extends ViewPager {
      * off while programmatic page changes still work.
      */
     private boolean mIsScroll = true;
+
+    private final List<OnPageChangeListener> mPageChangeListeners = new ArrayList<>();
 
     public MainViewPager(Context context) {
         this(context, null);
@@ -25,6 +30,39 @@ public class MainViewPager extends ViewPager {
 
     public void setEnableScroll(boolean isScroll) {
         mIsScroll = isScroll;
+    }
+
+    /**
+     * This ViewPager holds only one listener, so the first call installs a single listener that
+     * passes every event on to all added ones, in the order they were added. A later
+     * setOnPageChangeListener replaces that dispatcher.
+     */
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (mPageChangeListeners.isEmpty()) {
+            setOnPageChangeListener(new OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    for (OnPageChangeListener l : mPageChangeListeners) {
+                        l.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    }
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    for (OnPageChangeListener l : mPageChangeListeners) {
+                        l.onPageSelected(position);
+                    }
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    for (OnPageChangeListener l : mPageChangeListeners) {
+                        l.onPageScrollStateChanged(state);
+                    }
+                }
+            });
+        }
+        mPageChangeListeners.add(listener);
     }
 
     @Override

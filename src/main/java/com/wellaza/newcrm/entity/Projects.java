@@ -1,0 +1,20 @@
+package com.wellaza.newcrm.entity;
+
+import java.util.List;
+
+/**
+ * 项目分页列表
+ */
+public class Projects {
+
+    public int total;
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public String id;
+        public String name;
+        public String picurl;
+        public String title;
+        public String begindate;
+    }
+}

@@ -1,0 +1,37 @@
+package com.wellaza.newcrm;
+
+import android.os.Looper;
+
+import com.wellaza.newcrm.backend.BackendStub;
+import com.wellaza.newcrm.config.DDApplication;
+import com.wellaza.newcrm.http.HttpRequest;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test steps: the backend stand-in behind the app's address setting, and waiting for the main looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in and points the app's address setting at it. */
+    public static BackendStub startBackend() throws Exception {
+        BackendStub backend = BackendStub.start();
+        DDApplication.getInstance().saveURLInfo(backend.baseUrl(), backend.url());
+        HttpRequest.reSet();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on io threads, then post here). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
