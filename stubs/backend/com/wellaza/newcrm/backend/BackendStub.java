@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,25 +73,41 @@ public class BackendStub {
     private final AtomicInteger uploads = new AtomicInteger();
     private HttpServer server;
 
+    /**
+     * The endpoints of the feature areas: each area's class registers its handlers with on(...) and
+     * adds its seed file with seed(...).
+     */
+    private static final List<Area> AREAS = Arrays.asList(
+    );
+
+    /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
+    public interface Area {
+        void register(BackendStub stub) throws IOException;
+    }
+
     public static BackendStub start() throws IOException { return start("/backend-seed.json"); }
 
     public static BackendStub start(String seedResource) throws IOException {
         BackendStub stub = new BackendStub();
-        InputStream in = BackendStub.class.getResourceAsStream(seedResource);
-        if (in == null) throw new IOException("seed not on classpath: " + seedResource);
-        try (Reader r = new InputStreamReader(in, UTF_8)) {
-            Map<String, List<Map<String, Object>>> seed =
-                    GSON.fromJson(r, new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
-            for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Map<String, Object> row : e.getValue()) rows.add(new LinkedHashMap<>(row));
-                stub.tables.put(e.getKey(), rows);
-            }
-        }
+        stub.seed(seedResource);
+        for (Area area : AREAS) area.register(stub);
         stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         stub.server.createContext("/", stub::serve);
         stub.server.start();
         return stub;
+    }
+
+    /** Adds the tables of a seed file on the classpath (rows are appended to tables that exist). */
+    public void seed(String resource) throws IOException {
+        InputStream in = BackendStub.class.getResourceAsStream(resource);
+        if (in == null) throw new IOException("seed not on classpath: " + resource);
+        try (Reader r = new InputStreamReader(in, UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed =
+                    GSON.fromJson(r, new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+            for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
+                for (Map<String, Object> row : e.getValue()) table(e.getKey()).add(new LinkedHashMap<>(row));
+            }
+        }
     }
 
     public void stop() { server.stop(0); }
