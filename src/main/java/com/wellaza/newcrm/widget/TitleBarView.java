@@ -1,5 +1,6 @@
 package com.wellaza.newcrm.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -38,6 +39,10 @@ public class TitleBarView extends RelativeLayout {
         mTitle = (TextView) root.findViewById(R.id.title_view);
         mButton = (TextView) root.findViewById(R.id.button_view);
         mBackView = (ImageView) root.findViewById(R.id.back);
+        // The back icon closes the screen that holds this title bar.
+        mBackView.setOnClickListener(v -> {
+            if (mContext instanceof Activity) ((Activity) mContext).finish();
+        });
         addView(root);
         initAttr(context, attrs);
     }
