@@ -1,0 +1,195 @@
+package com.wellaza.newcrm.shop;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellaza.newcrm.R;
+import com.wellaza.newcrm.TestSupport;
+import com.wellaza.newcrm.backend.BackendStub;
+import com.wellaza.newcrm.entity.Response;
+import com.wellaza.newcrm.entity.User;
+import com.wellaza.newcrm.exception.ApiHttpException;
+import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.other.HttpSubscriber;
+import com.wellaza.newcrm.ui.activity.LocationMapActivity;
+import com.wellaza.newcrm.ui.activity.SearchShopMonitorActivity;
+import com.wellaza.newcrm.ui.activity.SelectShopAreaActivity;
+import com.wellaza.newcrm.ui.activity.ShopInfoDisplayActivity;
+import com.wellaza.newcrm.ui.activity.ShopInfoQueryActivity;
+import com.wellaza.newcrm.ui.activity.ShopLocationActivity;
+import com.wellaza.newcrm.ui.activity.ShopMonitorActivity;
+import com.wellaza.newcrm.utils.MD5;
+import com.wellaza.newcrm.utils.RxUtil;
+import com.wellaza.newcrm.widget.TitleBarView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = TestSupport.startBackend();
+        User[] user = new User[1];
+        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes()))
+                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
+                .compose(RxUtil.<User>handleResult())
+                .subscribe(new HttpSubscriber<User>() {
+                    @Override
+                    protected void onError(ApiHttpException e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onNext(User u) {
+                        user[0] = u;
+                    }
+                });
+        TestSupport.await(() -> user[0] != null);
+        user[0].saveUserInfo();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void shopLocationIsSetToTheCurrentPosition() throws Exception {
+        ShopLocationActivity list = Robolectric.buildActivity(ShopLocationActivity.class).setup().get();
+        ListView listView = list.findViewById(R.id.shop_location_listview);
+        TestSupport.await(() -> rows(listView).getCount() == 4);
+        View row = row(listView, 1);
+        assertEquals("张江面馆（20002）", text(row, R.id.shop_name));
+        row.findViewById(R.id.location_button).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(LocationMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.55);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, intent).setup().get();
+        assertEquals("张江面馆（20002）", text(map.getWindow().getDecorView(), R.id.shop_map_name));
+        assertEquals("原位置：未定位", text(map.getWindow().getDecorView(), R.id.shop_map_old));
+        TestSupport.await(() -> text(map.getWindow().getDecorView(), R.id.shop_map_current).equals("当前位置：121.55，31.2"));
+        ((TitleBarView) map.findViewById(R.id.shop_map_title)).mButton.performClick();
+        Map<String, Object> shop = backend.first("shop_merchants", "shopid", "20002");
+        TestSupport.await(map::isFinishing);
+        assertEquals("121.55", shop.get("longitude"));
+        assertEquals("31.2", shop.get("latitude"));
+        assertEquals("位置更新成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shopInformationOfTheChosenArea() throws Exception {
+        ShopInfoQueryActivity query = Robolectric.buildActivity(ShopInfoQueryActivity.class).setup().get();
+        query.findViewById(R.id.area_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        assertEquals(SelectShopAreaActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        SelectShopAreaActivity areas = Robolectric.buildActivity(SelectShopAreaActivity.class, pick.intent).setup().get();
+        ListView areaList = areas.findViewById(R.id.shop_area_listview);
+        TestSupport.await(() -> areaList.getCount() == 2);
+        View shanghai = row(areaList, 0);
+        assertEquals("上海市", text(shanghai, R.id.area_name));
+        shanghai.findViewById(R.id.subordinate).performClick();
+        TestSupport.await(() -> text(row(areaList, 0), R.id.area_name).equals("浦东新区"));
+        areaList.performItemClick(row(areaList, 0), 0, 0);
+        assertEquals(100, shadowOf(areas).getResultCode());
+        shadowOf(query).receiveResult(pick.intent, 100, shadowOf(areas).getResultIntent());
+        assertEquals("浦东新区", text(query.getWindow().getDecorView(), R.id.area_tv));
+
+        ((TextView) query.findViewById(R.id.shop_name)).setText("陆家嘴");
+        query.findViewById(R.id.commit).performClick();
+        Intent show = shadowOf(query).getNextStartedActivity();
+        ShopInfoDisplayActivity display = Robolectric.buildActivity(ShopInfoDisplayActivity.class, show).setup().get();
+        ListView shops = display.findViewById(R.id.shop_info_listview);
+        TestSupport.await(() -> shops.getCount() == 2);
+        assertEquals("基本信息（陆家嘴咖啡馆）", text(row(shops, 0), R.id.info_name));
+        assertEquals("基本信息（陆家嘴花店）", text(row(shops, 1), R.id.info_name));
+        assertEquals("市场负责人：张伟", text(row(shops, 1), R.id.market_user));
+    }
+
+    @Test
+    public void shopQueryRefusesWithoutAnArea() {
+        ShopInfoQueryActivity query = Robolectric.buildActivity(ShopInfoQueryActivity.class).setup().get();
+        ((TextView) query.findViewById(R.id.shop_name)).setText("陆家嘴");
+        query.findViewById(R.id.commit).performClick();
+        assertEquals("请把信息填写完整", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(query).getNextStartedActivity());
+    }
+
+    @Test
+    public void monitorTabsListOnlineAndOfflineShopsWithCounts() throws Exception {
+        ShopMonitorActivity monitor = Robolectric.buildActivity(ShopMonitorActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) monitor.findViewById(R.id.shop_monitor_tabs)).getChildAt(0);
+        TestSupport.await(() -> ((TextView) tabs.getChildAt(0)).getText().toString().equals("在线(3)")
+                && ((TextView) tabs.getChildAt(1)).getText().toString().equals("离线(1)"));
+        ListView online = monitor.findViewById(R.id.fso_listView);
+        ListView offline = monitor.findViewById(R.id.fsol_listView);
+        TestSupport.await(() -> rows(online).getCount() == 3 && rows(offline).getCount() == 1);
+        assertEquals("张江面馆(20002)", text(row(online, 1), R.id.ismo_shop_name));
+        assertEquals("30", text(row(online, 1), R.id.ismo_today_order));
+        assertEquals("世纪大道便利店(20003)", text(row(offline, 0), R.id.ismo_shop_name));
+    }
+
+    @Test
+    public void searchShowsAShopsStatus() throws Exception {
+        ShopMonitorActivity monitor = Robolectric.buildActivity(ShopMonitorActivity.class).setup().get();
+        ((TitleBarView) monitor.findViewById(R.id.ass_button)).mButton.performClick();
+        Intent intent = shadowOf(monitor).getNextStartedActivity();
+        SearchShopMonitorActivity search = Robolectric.buildActivity(SearchShopMonitorActivity.class, intent).setup().get();
+        ((TextView) search.findViewById(R.id.shop_search_text)).setText("世纪");
+        search.findViewById(R.id.shop_search_button).performClick();
+        ListView list = search.findViewById(R.id.shop_search_listview);
+        TestSupport.await(() -> list.getCount() == 1);
+        assertEquals("世纪大道便利店(20003)", text(row(list, 0), R.id.ismo_shop_name));
+        assertEquals("离线", text(row(list, 0), R.id.open_status));
+    }
+
+    /** The list's own adapter, without the load-more footer. */
+    private static Adapter rows(ListView list) {
+        Adapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
