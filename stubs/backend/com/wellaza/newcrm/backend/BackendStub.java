@@ -78,6 +78,7 @@ public class BackendStub {
      * adds its seed file with seed(...).
      */
     private static final List<Area> AREAS = Arrays.asList(
+            AttendanceApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
@@ -248,6 +249,7 @@ public class BackendStub {
             Object data;
             synchronized (this) { data = h.handle(params); }
             reply.put("code", 0);
+            reply.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())); // server time, read by the punch screen
             if (data instanceof Envelope) {
                 reply.put("data", ((Envelope) data).data);
                 reply.put("totaldata", ((Envelope) data).totaldata);

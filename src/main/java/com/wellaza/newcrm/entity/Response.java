@@ -8,5 +8,7 @@ public class Response<T> {
     public String message;
     public T data;
     public TotalData totaldata;
+    // 服务器时间 yyyy-MM-dd HH:mm:ss（打卡时段按它判断）
+    public String time;
 
 }
