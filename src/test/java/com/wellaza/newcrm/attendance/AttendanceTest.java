@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +134,7 @@ public class AttendanceTest {
         activity.findViewById(R.id.on_punch).performClick();
 
         assertEquals("不在打卡时段内", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(7, backend.table("punchRecords").size());
     }
 
@@ -147,7 +147,7 @@ public class AttendanceTest {
         CheckClockActivity activity = launch(CheckClockActivity.class, null);
         activity.findViewById(R.id.check_navt_statistic).performClick();
         TextView days = activity.findViewById(R.id.attendance_days);
-        TestSupport.await(() -> days.getText().toString().endsWith("天") && !days.getText().toString().equals("出勤天数"));
+        TestSupport.await(() -> days.getText().toString().endsWith("天"));
 
         assertEquals("考勤统计", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
         assertEquals("出勤天数              2天", days.getText().toString());
