@@ -59,14 +59,14 @@ public final class DeviceApi {
         });
         stub.on("equipmentManage/queryChargeList", p ->
                 pageOf(newestFirst(stub.where("deviceCharges", p, "userId")), p));
-        stub.on("equipmentManage/queryShopInfosByUserId", p -> stub.rows("deviceShops", "userid", need(p, "userId")));
+        stub.on("equipmentManage/queryShopInfosByUserId", p -> shopList(stub.rows("deviceShops", "userid", need(p, "userId"))));
         stub.on("equipmentManage/searchshopbyidorname", p -> {
             String key = need(p, "shopid");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> s : stub.table("deviceShops")) {
                 if (str(s.get("shopid")).equals(key) || str(s.get("shopname")).contains(key)) out.add(s);
             }
-            return out;
+            return shopList(out);
         });
         stub.on("equipmentManage/queryShopEquipmentInfoByShopId", p -> {
             Map<String, Object> shop = shop(stub, need(p, "shopid"));
@@ -140,6 +140,13 @@ public final class DeviceApi {
         record.put("equipments", equipments);
         stub.table("deviceRecords").add(record);
         return null;
+    }
+
+    /** Shops as a list shows them, without their device account. */
+    private static List<Map<String, Object>> shopList(List<Map<String, Object>> shops) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : shops) out.add(BackendStub.without(s, ACCOUNT));
+        return out;
     }
 
     private static Map<String, Object> shopEquipment(BackendStub stub, Object shopid, String equipid) {
