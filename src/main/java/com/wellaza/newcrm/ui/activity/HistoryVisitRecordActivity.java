@@ -98,6 +98,7 @@ public class HistoryVisitRecordActivity extends BaseActivity<HistoryVisitRecordC
         // Clicks on the refresh container and the title bar go through processClick. Only the
         // ass_button id opens the date dialog.
         mHistoryVisitPtr.setOnClickListener(this);
+        mAssButton.setOnClickListener(this);
         mHistoryVisitListView.setRetryListener(this);
         mHistoryVisitListView.setLoadMoreListener(this);
         mHistoryVisitPtr.setPtrHandler(new SimpPtrHandler() {
@@ -128,7 +129,9 @@ public class HistoryVisitRecordActivity extends BaseActivity<HistoryVisitRecordC
             @Override
             public void rightClick() {
                 if (!StringUtil.isEmpty(DDApplication.getInstance().STARTTIME) && !StringUtil.isEmpty(DDApplication.getInstance().ENDTIME)) {
-                    getPresenter().inquiryVisit(DDApplication.getInstance().STARTTIME, DDApplication.getInstance().ENDTIME);
+                    startDate = DDApplication.getInstance().STARTTIME;
+                    endDate = DDApplication.getInstance().ENDTIME;
+                    getPresenter().inquiryVisit(startDate, endDate);
                 } else {
                     toast("请选择时间！");
                 }

@@ -262,7 +262,7 @@ public class NewVisitRecordActivity extends BaseActivity<NewVisitRecordContract.
             switch (resultCode) {
                 case 400:
                     mShopName = data.getStringExtra("sign_shop_name");
-                    mShopId = data.getStringExtra("sign_shop_id");
+                    mShopId = String.valueOf(data.getIntExtra("sign_shop_id", 0));
                     mVisitShopName.setText(mShopName);
                     break;
             }
@@ -319,8 +319,7 @@ public class NewVisitRecordActivity extends BaseActivity<NewVisitRecordContract.
                         map.put("issign", 0);
                     }
 
-                    // shopid is always sent empty here, even when mShopId was set by the picker.
-                    map.put("shopid", "");
+                    map.put("shopid", isExist ? mShopId : "");
                     map.put("shopname", getVisitShop());
                     map.put("bossname", getVisitOperator());
                     map.put("visittime", isLocation ? mlocation.getTime() : "");
