@@ -80,7 +80,8 @@ public class BackendStub {
     private static final List<Area> AREAS = Arrays.asList(
             ShopApi::register,
             AttendanceApi::register,
-            DeviceApi::register
+            DeviceApi::register,
+            VisitApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
