@@ -25,6 +25,7 @@ import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.DeptNoticeActivity;
 import com.wellaza.newcrm.ui.activity.DeptNoticeDetailsActivity;
+import com.wellaza.newcrm.ui.activity.DevelopmentManagerActivity;
 import com.wellaza.newcrm.ui.activity.EditProjectActivity;
 import com.wellaza.newcrm.ui.activity.ImageActivity;
 import com.wellaza.newcrm.ui.activity.NewDeptNoticeActivity;
@@ -74,13 +75,16 @@ public class DevelopmentTest {
     @Test
     public void noticeTabsListUnreadAndReadAndAModeratorMayWrite() throws Exception {
         login("10001", "zw123456");
-        DeptNoticeActivity activity = launch(DeptNoticeActivity.class, new Intent().putExtra("params", 0));
+        DevelopmentManagerActivity menu = launch(DevelopmentManagerActivity.class, new Intent());
+        menu.findViewById(R.id.project_schedule).performClick();
+        DeptNoticeActivity activity = launch(DeptNoticeActivity.class, shadowOf(menu).getNextStartedActivity());
+        TitleBarView bar = activity.findViewById(R.id.ass_button);
+        assertEquals("项目进度", bar.mTitle.getText().toString());
         ListView unread = tabList(activity, 0), read = tabList(activity, 1);
         TestSupport.await(() -> rows(unread).size() == 1 && rows(read).size() == 1);
         assertEquals(Arrays.asList("CRM 3.2 迭代进度"), rows(unread));
         assertEquals(Arrays.asList("后台接口迁移完成"), rows(read));
 
-        TitleBarView bar = activity.findViewById(R.id.ass_button);
         TestSupport.await(() -> bar.mButton.getVisibility() == View.VISIBLE);
         assertEquals("新通告", bar.mButton.getText().toString());
         bar.mButton.performClick();
@@ -157,7 +161,9 @@ public class DevelopmentTest {
     @Test
     public void projectTabsListTheUsersProjectsByState() throws Exception {
         login("10001", "zw123456");
-        ProjectActivity activity = launch(ProjectActivity.class, new Intent().putExtra("params", 0));
+        DevelopmentManagerActivity menu = launch(DevelopmentManagerActivity.class, new Intent());
+        menu.findViewById(R.id.bug).performClick();
+        ProjectActivity activity = launch(ProjectActivity.class, shadowOf(menu).getNextStartedActivity());
         List<ListView> tabs = new ArrayList<>();
         for (int i = 0; i < 4; i++) tabs.add(tabList(activity, i));
         TestSupport.await(() -> tabs.stream().allMatch(l -> rows(l).size() == 1));
@@ -169,8 +175,12 @@ public class DevelopmentTest {
     @Test
     public void newProjectIsSavedAndListedAsWaiting() throws Exception {
         login("10001", "zw123456");
-        DDApplication.getInstance().SELECT_PROJECT = 0;
-        NewProjectActivity activity = launch(NewProjectActivity.class, new Intent());
+        ProjectActivity projects = launch(ProjectActivity.class, new Intent().putExtra("params", 0));
+        TitleBarView bar = projects.findViewById(R.id.ass_button);
+        TestSupport.await(() -> bar.mButton.getVisibility() == View.VISIBLE);
+        bar.mButton.performClick();
+        NewProjectActivity activity = launch(NewProjectActivity.class, shadowOf(projects).getNextStartedActivity());
+        assertEquals("新建Bug", ((TitleBarView) activity.findViewById(R.id.ass_button)).mTitle.getText().toString());
         Spinner type = activity.findViewById(R.id.devmgr_project_type), duty = activity.findViewById(R.id.devmgr_project_duty),
                 check = activity.findViewById(R.id.devmgr_project_check);
         TestSupport.await(() -> type.getCount() == 2 && check.getCount() == 3);
