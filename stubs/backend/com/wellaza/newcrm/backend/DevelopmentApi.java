@@ -63,7 +63,9 @@ public final class DevelopmentApi {
             out.sort(Comparator.comparing((Map<String, Object> n) -> str(n.get("createtime"))).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> n : page(out, p)) {
-                list.add(pick(stub, n, "id", "name", "picurl", "title", "createtime"));
+                Map<String, Object> row = pick(stub, n, "id", "name", "title", "createtime");
+                row.put("picurl", avatar(stub, n.get("userid")));
+                list.add(row);
             }
             return listPage(out.size(), list);
         });
@@ -146,8 +148,9 @@ public final class DevelopmentApi {
             out.sort(Comparator.comparing((Map<String, Object> pr) -> str(pr.get("begindate"))).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> pr : page(out, p)) {
-                Map<String, Object> row = pick(stub, pr, "id", "picurl", "title", "begindate");
+                Map<String, Object> row = pick(stub, pr, "id", "title", "begindate");
                 row.put("name", pr.get("startname"));
+                row.put("picurl", avatar(stub, pr.get("startuid")));
                 list.add(row);
             }
             return listPage(out.size(), list);
@@ -205,6 +208,12 @@ public final class DevelopmentApi {
         Map<String, Object> u = stub.first("users", "userid", userid);
         if (u == null) throw new Refused("用户不存在: " + userid);
         return u;
+    }
+
+    /** A list row's picture: the author's head picture. */
+    private static Object avatar(BackendStub stub, Object userid) {
+        Map<String, Object> u = stub.first("users", "userid", userid);
+        return u == null ? "" : u.get("headurl");
     }
 
     /** The given fields of a row; a stored picture path becomes its full URL. */
