@@ -81,7 +81,8 @@ public class BackendStub {
             ShopApi::register,
             AttendanceApi::register,
             DeviceApi::register,
-            VisitApi::register
+            VisitApi::register,
+            DevelopmentApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
