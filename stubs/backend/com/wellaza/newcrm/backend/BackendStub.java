@@ -79,7 +79,8 @@ public class BackendStub {
      */
     private static final List<Area> AREAS = Arrays.asList(
             ShopApi::register,
-            AttendanceApi::register
+            AttendanceApi::register,
+            PersonalApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */

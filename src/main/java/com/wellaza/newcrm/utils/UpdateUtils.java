@@ -10,18 +10,14 @@ import com.qihoo.appstore.common.product.ApkUpdateInfo;
 import com.qihoo.appstore.common.update.UpdateCallback;
 import com.qihoo.appstore.common.update.UpdateEngine;
 import com.qihoo.appstore.common.update.UpdateRequest;
-import com.wellaza.newcrm.config.DDApplication;
 
 /**
- * 版本更新: asks the update server through the UpdateEngine and, when a newer version exists,
- * downloads it; the engine opens the installer once that download has finished.
+ * 版本更新: asks the app store's update service, through the UpdateEngine, for this package's newest
+ * version and, when it is newer than the installed one, downloads it; the engine opens the
+ * installer once that download has finished.
  */
 public class UpdateUtils {
 
-    /**
-     * Update query, under the backend base url; it answers with the newest ApkUpdateInfo.
-     */
-    private static final String UPDATE_PATH = "appUpdate/queryNewVersion?packageName=";
     private static final UpdateUtils INSTANCE = new UpdateUtils();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -44,8 +40,7 @@ public class UpdateUtils {
             DownloadManager.getInstance().addDownloadChangeListener(engine);
             mInitialized = true;
         }
-        String url = DDApplication.getURLInfo().BASE_URL + UPDATE_PATH + context.getPackageName();
-        int id = engine.addRequest(url, new UpdateCallback() {
+        int id = engine.addRequest(context.getPackageName(), new UpdateCallback() {
             // Runs on the engine's query thread.
             @Override
             public int onQueryResult(UpdateRequest request, Boolean[] failed) {

@@ -1,6 +1,7 @@
 // Stand-in for the qihoo update library's QueryParams: the query step run on the engine's query thread.
-// It GETs request.key, parses the JSON (an object, an array of objects, or either under "data") into
-// request.updateInfos, flags results[0] on failure or an empty answer, then runs UpdateQueryTask.
+// It asks the update service (UpdateServer's address) about the package named by request.key, parses
+// the JSON (an object, an array of objects, or either under "data") into request.updateInfos, flags
+// results[0] on failure or an empty answer, then runs UpdateQueryTask.
 package com.qihoo.appstore.common.update;
 
 import com.qihoo.appstore.common.product.ApkUpdateInfo;
@@ -34,7 +35,7 @@ class QueryParams implements Runnable {
         }
         request.updateInfos.clear();
         try {
-            Object body = new JSONTokener(fetch(request.key)).nextValue();
+            Object body = new JSONTokener(fetch(UpdateServer.queryUrl(request.key))).nextValue();
             if (body instanceof JSONObject && ((JSONObject) body).has("data")) {
                 body = ((JSONObject) body).get("data");
             }

@@ -1,4 +1,4 @@
-// Stand-in for the qihoo update library's UpdateRequest: one update query; key is the query url.
+// Stand-in for the qihoo update library's UpdateRequest: one update query; key is the package asked about.
 package com.qihoo.appstore.common.update;
 
 import com.qihoo.appstore.common.product.ApkUpdateInfo;
