@@ -82,7 +82,8 @@ public class BackendStub {
             AttendanceApi::register,
             DeviceApi::register,
             VisitApi::register,
-            DevelopmentApi::register
+            DevelopmentApi::register,
+            PersonalApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
