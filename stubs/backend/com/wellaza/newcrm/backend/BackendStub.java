@@ -83,7 +83,8 @@ public class BackendStub {
             DeviceApi::register,
             VisitApi::register,
             DevelopmentApi::register,
-            PersonalApi::register
+            PersonalApi::register,
+            MessageApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
