@@ -78,7 +78,8 @@ public class BackendStub {
      * adds its seed file with seed(...).
      */
     private static final List<Area> AREAS = Arrays.asList(
-            ShopApi::register
+            ShopApi::register,
+            RemittanceApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
