@@ -45,7 +45,8 @@ final class RemittanceApi {
             for (String k : DETAILS) info.put(k, str(row.get(k)));
             return info;
         });
-        // Every detail is required; the app shows the message of a successful save.
+        // Every detail is required. The app toasts the message of a successful save, and the stand-in's
+        // envelope carries a message only through Refused, so success is answered as code 0 with one.
         stub.on("workorder/updateWorkorder", p -> {
             Map<String, Object> row = shop(stub, p);
             Map<String, String> values = new LinkedHashMap<>();
