@@ -61,7 +61,12 @@ public class BackendStub {
     /** Return this from a handler when a screen also reads "totaldata". */
     public static class Envelope {
         final Object data, totaldata;
-        public Envelope(Object data, Object totaldata) { this.data = data; this.totaldata = totaldata; }
+        final String message;
+        public Envelope(Object data, Object totaldata) { this(data, totaldata, null); }
+        /** A success that also carries a message, for screens that show the server's message. */
+        public Envelope(Object data, Object totaldata, String message) {
+            this.data = data; this.totaldata = totaldata; this.message = message;
+        }
     }
 
     public static final String API = "/dd_boss/";
@@ -84,7 +89,8 @@ public class BackendStub {
             VisitApi::register,
             DevelopmentApi::register,
             PersonalApi::register,
-            MessageApi::register
+            MessageApi::register,
+            RemittanceApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
@@ -259,6 +265,7 @@ public class BackendStub {
             if (data instanceof Envelope) {
                 reply.put("data", ((Envelope) data).data);
                 reply.put("totaldata", ((Envelope) data).totaldata);
+                if (((Envelope) data).message != null) reply.put("message", ((Envelope) data).message);
             } else reply.put("data", data);
         } catch (Refused r) {
             reply.put("code", r.code);
