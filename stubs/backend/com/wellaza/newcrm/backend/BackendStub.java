@@ -90,7 +90,8 @@ public class BackendStub {
             DevelopmentApi::register,
             PersonalApi::register,
             MessageApi::register,
-            RemittanceApi::register
+            RemittanceApi::register,
+            TaskApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
