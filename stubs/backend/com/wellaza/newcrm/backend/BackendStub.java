@@ -91,7 +91,8 @@ public class BackendStub {
             PersonalApi::register,
             MessageApi::register,
             RemittanceApi::register,
-            TaskApi::register
+            TaskApi::register,
+            PerformanceApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
