@@ -12,5 +12,7 @@ public class VisitShop {
     public static class ListBean {
         public int shopid;
         public String shopname;
+        public String bossname;
+        public String telphone;
     }
 }
