@@ -92,7 +92,8 @@ public class BackendStub {
             MessageApi::register,
             RemittanceApi::register,
             TaskApi::register,
-            PerformanceApi::register
+            PerformanceApi::register,
+            ActivityApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */

@@ -46,9 +46,7 @@ public class ActivityUnSubmitedPresenter extends RxPresenter<ActivityUnSubmitedC
             @Override
             public void onNext(UnCommitActivityInfo info) {
                 page++;
-                // Load-more results go to loadSuccess, the same callback as the first load, not to
-                // a separate load-more callback. Failures still go to loadMoreError.
-                view.loadSuccess(info);
+                view.loadMoreSuccess(info);
             }
         };
         HttpRequest.getInstance().getUnCommitActivity(page, 15).compose(RxUtil.<Response<UnCommitActivityInfo>>rxSchedulerHelper(300L))

@@ -45,9 +45,7 @@ public class BatchActivityRejectedPresenter extends RxPresenter<BatchActivityRej
             @Override
             public void onNext(BatchActivityInfo info) {
                 page++;
-                // Delivers through loadSuccess, not a load-more callback, so the view gets each
-                // further page the same way as the first.
-                view.loadSuccess(info);
+                view.loadMoreSuccess(info);
             }
         };
         executor(httpSubscriber);

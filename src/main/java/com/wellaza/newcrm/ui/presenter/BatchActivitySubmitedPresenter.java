@@ -52,7 +52,7 @@ public class BatchActivitySubmitedPresenter extends RxPresenter<BatchActivitySub
             @Override
             public void onNext(BatchActivityInfo info) {
                 page++;
-                view.loadSuccess(info);
+                view.loadMoreSuccess(info);
             }
         };
         executor(httpSubscriber);

@@ -51,7 +51,7 @@ public class BatchActivityUnSubmitedPresenter extends RxPresenter<BatchActivityU
             @Override
             public void onNext(BatchActivityInfo info) {
                 page++;
-                view.loadSuccess(info);
+                view.loadMoreSuccess(info);
             }
         };
         executor(httpSubscriber);

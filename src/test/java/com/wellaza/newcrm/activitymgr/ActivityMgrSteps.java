@@ -1,0 +1,98 @@
+package com.wellaza.newcrm.activitymgr;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellaza.newcrm.R;
+import com.wellaza.newcrm.TestSupport;
+import com.wellaza.newcrm.config.Constants;
+import com.wellaza.newcrm.entity.Response;
+import com.wellaza.newcrm.entity.User;
+import com.wellaza.newcrm.exception.ApiHttpException;
+import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.other.HttpSubscriber;
+import com.wellaza.newcrm.utils.MD5;
+import com.wellaza.newcrm.utils.RxUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the activity-management tests: logging in as the app does and reading list rows. */
+final class ActivityMgrSteps {
+
+    private ActivityMgrSteps() {
+    }
+
+    /** Logs in as LoginPresenter does and stores the user as the app does after login. */
+    @SuppressWarnings("unchecked")
+    static void login(String userId, String password) throws InterruptedException {
+        User[] user = new User[1];
+        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
+                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
+                .compose(RxUtil.<User>handleResult())
+                .subscribe(new HttpSubscriber<User>() {
+                    @Override
+                    protected void onError(ApiHttpException exception) {
+                        throw new AssertionError(exception);
+                    }
+
+                    @Override
+                    public void onNext(User u) {
+                        user[0] = u;
+                    }
+                });
+        TestSupport.await(() -> user[0] != null);
+        user[0].saveUserInfo();
+    }
+
+    /** The text of each data row as the list shows it (the load-more footer left out). */
+    static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == null) continue;
+            out.add(text(adapter.getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** All visible text of a view tree, joined by " | ". */
+    static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            if (sb.length() > 0) sb.append(" | ");
+            sb.append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    /** Waits as TestSupport.await does, also letting frames pass so lists lay out their new rows. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Lets ClickUtil's double-tap guard pass the next click. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(Constants.DELAY + 50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
