@@ -72,8 +72,10 @@ public final class ActivityApi {
         });
         s.on("activityOrder/queryUnSubmitActivityById", p -> Collections.singletonList(order(s, p, 0)));
         s.on("activityOrder/queryRejectedActivityById", p -> Collections.singletonList(order(s, p, 2)));
-        s.on("activityOrder/queryUnSubmitActivityDetailSet", p -> randoms(s, "activityOrderRandoms", "orderid", order(s, p, 0)));
-        s.on("activityOrder/queryRejectedActivityDetailSet", p -> randoms(s, "activityOrderRandoms", "orderid", order(s, p, 2)));
+        // The random rules of an order by id, whatever its state (the edit screen reads a rejected
+        // order's rules through the unsubmitted endpoint too).
+        s.on("activityOrder/queryUnSubmitActivityDetailSet", p -> randoms(s, "activityOrderRandoms", "orderid", order(s, p, 0, 1, 2, 3)));
+        s.on("activityOrder/queryRejectedActivityDetailSet", p -> randoms(s, "activityOrderRandoms", "orderid", order(s, p, 0, 1, 2, 3)));
 
         // ---- batch activities ----
         s.on("activityOrder/queryBatchActivities", p -> {

@@ -1,5 +1,7 @@
 package com.wellaza.newcrm.activitymgr;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.utils.RxUtil;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +92,31 @@ final class ActivityMgrSteps {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Taps a view after the double-tap guard has passed. */
+    static void tap(View view) throws InterruptedException {
+        pause();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the dialog on screen (its right-hand button). */
+    static void confirm() throws InterruptedException {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right));
+    }
+
+    /** Picks a day in the date dialog that tapping the view opens. */
+    static void pickDate(View view, int year, int month, int day) throws InterruptedException {
+        tap(view);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The row view of a list item, bound as the list shows it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** Lets ClickUtil's double-tap guard pass the next click. */
