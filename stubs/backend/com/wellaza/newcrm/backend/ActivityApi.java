@@ -3,6 +3,7 @@
 package com.wellaza.newcrm.backend;
 
 import com.google.gson.reflect.TypeToken;
+import com.wellaza.newcrm.backend.BackendStub.Envelope;
 import com.wellaza.newcrm.backend.BackendStub.Refused;
 
 import java.io.IOException;
@@ -60,15 +61,15 @@ public final class ActivityApi {
         });
         s.on("activityOrder/submitActivityOrder", p -> {
             order(s, p, 0, 2).put("billstatus", 1L);
-            return null;
+            return new Envelope(null, null, "提交成功");
         });
         s.on("activityOrder/enableActivityOrder", p -> {
             order(s, p, 3).put("status", 1L);
-            return null;
+            return new Envelope(null, null, "活动已开启");
         });
         s.on("activityOrder/disableActivityOrder", p -> {
             order(s, p, 3).put("status", 0L);
-            return null;
+            return new Envelope(null, null, "活动已关闭");
         });
         s.on("activityOrder/queryUnSubmitActivityById", p -> Collections.singletonList(order(s, p, 0)));
         s.on("activityOrder/queryRejectedActivityById", p -> Collections.singletonList(order(s, p, 2)));
@@ -122,12 +123,12 @@ public final class ActivityApi {
         });
         s.on("activityOrder/submitBatchActivity", p -> {
             batch(s, p, 0, 2).put("billstatus", 1L);
-            return null;
+            return new Envelope(null, null, "提交成功");
         });
         s.on("activityOrder/changeBatchActivityStatus", p -> {
             String status = need(p, "status");
             batch(s, p, 3).put("status", Long.parseLong(status));
-            return null;
+            return new Envelope(null, null, "1".equals(status) ? "活动已开启" : "活动已关闭");
         });
 
         // ---- shops and areas ----

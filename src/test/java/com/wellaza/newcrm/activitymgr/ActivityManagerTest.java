@@ -72,7 +72,6 @@ public class ActivityManagerTest {
 
     @Test
     public void newActivityPicksShopAndRulesThenIsSavedAndSubmitted() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         NewActivityActivity activity = Robolectric.buildActivity(NewActivityActivity.class).setup().get();
         tap(activity.findViewById(R.id.ana_select_shop));
         Intent pickShop = shadowOf(activity).getNextStartedActivity();
@@ -108,7 +107,8 @@ public class ActivityManagerTest {
         confirm();
         ActivityMgrSteps.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         confirm(); // 提交活动
-        try { ActivityMgrSteps.await(activity::isFinishing); } finally { System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + backend.table("activityOrders").get(23)); }
+        ActivityMgrSteps.await(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         Map<String, Object> saved = backend.table("activityOrders").get(backend.table("activityOrders").size() - 1);
         assertEquals("5003 1 1 40 2027-01-05 00:00:00", saved.get("shopid") + " " + saved.get("billstatus") + " "
@@ -163,7 +163,7 @@ public class ActivityManagerTest {
 
         tap(row(rejected, 0).findViewById(R.id.activity_reject_submit));
         confirm();
-        ActivityMgrSteps.await(() -> rows(rejected).isEmpty());
+        ActivityMgrSteps.await(() -> !rejected.isShown()); // the reloaded tab is empty: its list gives way to the empty state
         assertEquals(1L, order.get("billstatus"));
     }
 
