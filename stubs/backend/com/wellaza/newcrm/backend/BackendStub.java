@@ -84,7 +84,8 @@ public class BackendStub {
             VisitApi::register,
             DevelopmentApi::register,
             PersonalApi::register,
-            MessageApi::register
+            MessageApi::register,
+            OrganisationApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */

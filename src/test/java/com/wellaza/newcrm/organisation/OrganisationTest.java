@@ -1,0 +1,115 @@
+package com.wellaza.newcrm.organisation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellaza.newcrm.R;
+import com.wellaza.newcrm.TestSupport;
+import com.wellaza.newcrm.backend.BackendStub;
+import com.wellaza.newcrm.entity.Response;
+import com.wellaza.newcrm.entity.User;
+import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
+import com.wellaza.newcrm.ui.activity.NewAccountActivity;
+import com.wellaza.newcrm.ui.activity.SelectFreeUserActivity;
+import com.wellaza.newcrm.utils.MD5;
+import com.wellaza.newcrm.widget.TitleBarView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrganisationTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = TestSupport.startBackend();
+        Response<User> r = HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes())).toBlocking().first();
+        r.data.saveUserInfo();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void accountsAreListedAndANewOneIsMadeFromAFreePerson() throws Exception {
+        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        ListView accounts = manager.findViewById(R.id.account_listview);
+        TestSupport.await(() -> accounts.getChildCount() == 2);
+        assertEquals("李娜", text(accounts.getChildAt(0), R.id.user_name));
+        assertEquals("华东市场二组          兼职", text(accounts.getChildAt(0), R.id.user_team));
+        assertEquals("自由人员          运维", text(accounts.getChildAt(1), R.id.user_team)); // 王强's group 21 is no team
+        ((TitleBarView) manager.findViewById(R.id.ass_button)).mButton.performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(NewAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        NewAccountActivity form = Robolectric.buildActivity(NewAccountActivity.class, next).setup().get();
+        form.findViewById(R.id.ac_commit).performClick();
+        assertEquals("请把信息填写完整！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.user_dept).performClick();
+        pick(0); // 市场部
+        form.findViewById(R.id.user_actor).performClick();
+        pick(1); // 组长
+        form.findViewById(R.id.user_name).performClick();
+        Activity people = pickRow(form, SelectFreeUserActivity.class, 1); // 孙丽
+        assertEquals("孙丽", text(form.getWindow().getDecorView(), R.id.user_name));
+        form.findViewById(R.id.ac_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> backend.first("users", "name", "孙丽") != null);
+        assertEquals("新建成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", BackendStub.str(backend.first("users", "name", "孙丽").get("roletype")));
+        assertEquals("10004", BackendStub.str(backend.first("org_staff", "id", "S02").get("userid")));
+    }
+
+    /** Picks a row of the latest SelectInfoDialog. */
+    private static void pick(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dsi_listView);
+        list.performItemClick(null, position, position);
+    }
+
+    /** Opens the picker the caller just started, taps a row once loaded, and hands its result back. */
+    private static Activity pickRow(Activity caller, Class<? extends Activity> picker, int position) throws Exception {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(picker, intent).setup().get();
+        ListView list = findList(screen.getWindow().getDecorView());
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(null, position, position);
+        assertNotNull(shadowOf(screen).getResultIntent());
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
