@@ -76,19 +76,19 @@ final class OrganisationApi {
             for (Map<String, Object> m : s.rows(STAFF, "userid", u.get("userid"))) m.put("userid", "");
             return null;
         });
-        // Who can take over a user's shops: the other members of the user's team (everyone else
-        // when the user has none), without filterUserid.
+        // Who can take over a user's shops: the other members of the user's team, or everyone
+        // else when the team has no one else; never filterUserid.
         s.on("user/queryUserlist", p -> {
             Map<String, Object> me = s.user(p);
-            String group = str(me.get("groupid")), filter = str(p.get("filterUserid"));
-            List<Map<String, Object>> out = new ArrayList<>();
+            String filter = str(p.get("filterUserid"));
+            List<Map<String, Object>> team = new ArrayList<>(), others = new ArrayList<>();
             for (Map<String, Object> u : s.table("users")) {
                 String id = str(u.get("userid"));
                 if (id.equals(str(me.get("userid"))) || id.equals(filter)) continue;
-                if (!group.isEmpty() && !group.equals(str(u.get("groupid")))) continue;
-                out.add(pick(u, "userid", "name"));
+                others.add(pick(u, "userid", "name"));
+                if (str(me.get("groupid")).equals(str(u.get("groupid")))) team.add(pick(u, "userid", "name"));
             }
-            return out;
+            return team.isEmpty() ? others : team;
         });
         s.on("user/handoverShop", p -> {
             moveShops(s, str(s.user(p).get("userid")), need(p, "handoverUserid"));

@@ -12,7 +12,9 @@ import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.entity.Response;
 import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.ui.activity.AccountDeleteActivity;
 import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
+import com.wellaza.newcrm.ui.activity.AccountdetailsActivity;
 import com.wellaza.newcrm.ui.activity.NewAccountActivity;
 import com.wellaza.newcrm.ui.activity.SelectFreeUserActivity;
 import com.wellaza.newcrm.utils.MD5;
@@ -77,6 +79,42 @@ public class OrganisationTest {
         assertEquals("新建成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("1", BackendStub.str(backend.first("users", "name", "孙丽").get("roletype")));
         assertEquals("10004", BackendStub.str(backend.first("org_staff", "id", "S02").get("userid")));
+    }
+
+    @Test
+    public void anAccountsDetailsAreUpdated() throws Exception {
+        Activity details = openAccount(0); // 李娜
+        assertEquals("市场部", text(details.getWindow().getDecorView(), R.id.user_dept));
+        assertEquals("兼职", text(details.getWindow().getDecorView(), R.id.user_actor));
+        details.findViewById(R.id.user_isOnline).performClick();
+        details.findViewById(R.id.ac_commit).performClick();
+        TestSupport.await(() -> "1".equals(BackendStub.str(backend.first("users", "userid", "10002").get("isAbleOperat"))));
+        TestSupport.await(details::isFinishing);
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingAnAccountHandsItsShopsToThePickedPerson() throws Exception {
+        Activity details = openAccount(0); // 李娜, whose shop is 文三路书店
+        ((TitleBarView) details.findViewById(R.id.ass_button)).mButton.performClick();
+        pick(2); // 删除账户
+        pickRow(details, AccountDeleteActivity.class, 1); // 王强
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> backend.first("users", "userid", "10002") == null);
+        assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a row of the account list in the details screen, as the list does. */
+    private static Activity openAccount(int row) throws Exception {
+        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        ListView accounts = manager.findViewById(R.id.account_listview);
+        TestSupport.await(() -> accounts.getChildCount() > row);
+        accounts.performItemClick(accounts.getChildAt(row), row, row);
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(AccountdetailsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AccountdetailsActivity.class, next).setup().get();
     }
 
     /** Picks a row of the latest SelectInfoDialog. */
