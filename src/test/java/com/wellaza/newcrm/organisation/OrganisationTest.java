@@ -16,6 +16,10 @@ import com.wellaza.newcrm.ui.activity.AccountDeleteActivity;
 import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
 import com.wellaza.newcrm.ui.activity.AccountdetailsActivity;
 import com.wellaza.newcrm.ui.activity.NewAccountActivity;
+import com.wellaza.newcrm.ui.activity.PersonalTransferActivity;
+import com.wellaza.newcrm.ui.activity.SelectObjectTeamActivity;
+import com.wellaza.newcrm.ui.activity.SelectShopReceiverActivity;
+import com.wellaza.newcrm.ui.activity.ShopTransferActivity;
 import com.wellaza.newcrm.ui.activity.SelectFreeUserActivity;
 import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.widget.TitleBarView;
@@ -104,6 +108,44 @@ public class OrganisationTest {
         TestSupport.await(() -> backend.first("users", "userid", "10002") == null);
         assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPersonMovesToAnotherTeamAndHandsTheirShopsToThePickedReceiver() throws Exception {
+        backend.first("users", "userid", "10002").put("roletype", 0); // 李娜 as a plain member
+        Activity details = openAccount(0);
+        ((TitleBarView) details.findViewById(R.id.ass_button)).mButton.performClick();
+        pick(0); // 人员调动
+        Intent next = shadowOf(details).getNextStartedActivityForResult().intent;
+        Activity transfer = Robolectric.buildActivity(PersonalTransferActivity.class, next).setup().get();
+        transfer.findViewById(R.id.object_team_ll).performClick();
+        assertEquals("请先选择调动方式！", ShadowToast.getTextOfLatestToast());
+        transfer.findViewById(R.id.transfer_style_ll).performClick();
+        pick(1); // 调任他组组员
+        transfer.findViewById(R.id.object_team_ll).performClick();
+        pickRow(transfer, SelectObjectTeamActivity.class, 0);
+        assertEquals("华东市场一组", text(transfer.getWindow().getDecorView(), R.id.object_team));
+        transfer.findViewById(R.id.shop_receiver_ll).performClick();
+        pickRow(transfer, SelectShopReceiverActivity.class, 1);
+        assertEquals("王强", text(transfer.getWindow().getDecorView(), R.id.shop_receiver));
+        transfer.findViewById(R.id.ass_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> "11".equals(BackendStub.str(backend.first("users", "userid", "10002").get("groupid"))));
+        assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
+        assertEquals("调动成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPersonsShopsAreHandedOverToThePickedPerson() throws Exception {
+        Activity details = openAccount(0); // 李娜
+        ((TitleBarView) details.findViewById(R.id.ass_button)).mButton.performClick();
+        pick(1); // 商家交接
+        pickRow(details, ShopTransferActivity.class, 0); // 张伟
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> "10001".equals(BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid"))));
+        assertEquals("交接成功!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens a row of the account list in the details screen, as the list does. */
