@@ -131,7 +131,7 @@ final class OrganisationApi {
         // Members to choose from: users in no team.
         s.on("teammanagement/getteammemberselect2", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> u : s.table("users")) if (str(u.get("groupid")).isEmpty()) out.add(pick(u, "userid", "name", "headurl"));
+            for (Map<String, Object> u : s.table("users")) if (teamName(s, u.get("groupid")).isEmpty()) out.add(pick(u, "userid", "name", "headurl"));
             return out;
         });
         // Business circles (nodetype 5) a team can cover.

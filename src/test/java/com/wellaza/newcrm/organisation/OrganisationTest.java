@@ -12,7 +12,14 @@ import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.entity.Response;
 import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.entity.TaskUser;
 import com.wellaza.newcrm.ui.activity.AccountDeleteActivity;
+import com.wellaza.newcrm.ui.activity.AddUserActivity;
+import com.wellaza.newcrm.ui.activity.NewTeamActivity;
+import com.wellaza.newcrm.ui.activity.SelectAreaActivity;
+import com.wellaza.newcrm.ui.activity.SelectTeamLeaderActivity;
+import com.wellaza.newcrm.ui.activity.TeamManagerActivity;
+import com.wellaza.newcrm.ui.activity.TeamdetailsActivity;
 import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
 import com.wellaza.newcrm.ui.activity.AccountdetailsActivity;
 import com.wellaza.newcrm.ui.activity.NewAccountActivity;
@@ -146,6 +153,49 @@ public class OrganisationTest {
 
         TestSupport.await(() -> "10001".equals(BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid"))));
         assertEquals("交接成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTeamIsMadeWithAPickedAreaLeaderAndMembersAndItsDetailsOpen() throws Exception {
+        backend.first("users", "userid", "10001").put("position", 1); // only position 1 may make teams
+        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes())).toBlocking().first().data.saveUserInfo();
+        backend.table("users").add(new java.util.HashMap<>(java.util.Map.of("userid", "10009", "name", "赵敏", "groupid", "")));
+        TeamManagerActivity manager = Robolectric.buildActivity(TeamManagerActivity.class).setup().get();
+        ListView teams = manager.findViewById(R.id.team_listview);
+        TestSupport.await(() -> teams.getChildCount() == 3);
+        assertEquals("上海市 陆家嘴片区", text(teams.getChildAt(0), R.id.user_area));
+        assertEquals("组长  张伟", text(teams.getChildAt(0), R.id.user_team));
+        ((TitleBarView) manager.findViewById(R.id.ass_button)).mButton.performClick();
+        NewTeamActivity form = Robolectric.buildActivity(NewTeamActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.team_name)).setText("浦东新组");
+        form.findViewById(R.id.area_tv).performClick();
+        pickRow(form, SelectAreaActivity.class, 1); // 张江片区
+        form.findViewById(R.id.team_leader).performClick();
+        pickRow(form, SelectTeamLeaderActivity.class, 0); // 王强
+        form.findViewById(R.id.add_user).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, pick).setup().get();
+        ListView users = addUser.findViewById(R.id.search_listview);
+        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+        int zhao = "赵敏".equals(((TaskUser) users.getAdapter().getItem(0)).name) ? 0 : 1;
+        users.performItemClick(users.getAdapter().getView(zhao, null, users), zhao, zhao);
+        addUser.findViewById(R.id.task_button).performClick();
+        shadowOf(form).receiveResult(pick, 600, shadowOf(addUser).getResultIntent());
+        assertEquals("组员 (1人)", text(form.getWindow().getDecorView(), R.id.user_num));
+        ((TitleBarView) form.findViewById(R.id.ass_button)).mButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> backend.first("org_teams", "groupname", "浦东新组") != null);
+        TestSupport.await(() -> teams.getAdapter().getCount() == 4); // the list reloads on "team_refresh"
+        View row = teams.getAdapter().getView(3, null, teams);
+        assertEquals("浦东新组", text(row, R.id.user_name));
+        assertEquals("组长  王强", text(row, R.id.user_team));
+        assertEquals("14", BackendStub.str(backend.first("users", "userid", "10009").get("groupid")));
+        teams.performItemClick(row, 3, 3);
+        Activity details = Robolectric.buildActivity(TeamdetailsActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        assertEquals("浦东新组", text(details.getWindow().getDecorView(), R.id.org_team_name));
+        assertEquals("上海市 张江片区", text(details.getWindow().getDecorView(), R.id.org_team_area));
+        assertEquals("组员 (2人)", text(details.getWindow().getDecorView(), R.id.org_team_num)); // 王强 and 赵敏
     }
 
     /** Opens a row of the account list in the details screen, as the list does. */
