@@ -1,4 +1,4 @@
-// Stand-in for the CRM server's organisation endpoints (accounts, shop handover, teams, area tree), over the users, org_teams and org_staff tables of seed-organisation.json, the shops and areas of seed-shop.json.
+// Stand-in for the CRM server's organisation endpoints (accounts, shop handover, teams, area tree), over the users, org_teams, org_staff and org_area_leaders tables of seed-organisation.json, the shops and areas of seed-shop.json.
 package com.wellaza.newcrm.backend;
 
 import java.io.IOException;
@@ -14,11 +14,13 @@ import static com.wellaza.newcrm.backend.BackendStub.str;
  * "users" carry groupid, roletype (0 member, 1 leader), dept (0 market, 1 operations) and
  * isAbleOperat; "org_teams" (groupid, groupname, leaderid, sysreg = area code); "org_staff" are the
  * people an account can be made for (userid set once they have one). A shop's owner is
- * shop_merchants.operatorid; the area tree is shop_areas (code, name, parentcode, nodetype).
+ * shop_merchants.operatorid; the area tree is shop_areas (code, name, parentcode, nodetype: 3 city,
+ * 4 district, 5 business circle, 6 street), each node's principals are rows of org_area_leaders.
  */
 final class OrganisationApi {
 
-    private static final String TEAMS = "org_teams", STAFF = "org_staff", SHOPS = "shop_merchants", AREAS = "shop_areas";
+    private static final String TEAMS = "org_teams", STAFF = "org_staff", SHOPS = "shop_merchants", AREAS = "shop_areas",
+            LEADERS = "org_area_leaders";
 
     private OrganisationApi() {
     }
@@ -164,12 +166,125 @@ final class OrganisationApi {
             }
             return null;
         });
+        // The area tree from its top (parentcode "0").
+        s.on("area/queryAreaTreeByUserId", p -> {
+            need(p, "userId");
+            return nodes(s, "0");
+        });
+        s.on("area/queryAreaLeaderByCode", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> l : s.rows(LEADERS, "code", need(p, "code"))) {
+                Map<String, Object> u = s.first("users", "userid", l.get("userid"));
+                if (u != null) out.add(pick(u, "userid", "name"));
+            }
+            return out;
+        });
+        s.on("area/principalSelect", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : s.table("users")) out.add(pick(u, "userid", "name"));
+            return out;
+        });
+        // A new node under parentcode; its code is the parent's followed by two digits.
+        s.on("area/save", p -> {
+            String parent = need(p, "parentcode"), name = need(p, "name"), type = need(p, "nodetype");
+            if (!parent.equals("0") && s.first(AREAS, "code", parent) == null) throw new BackendStub.Refused("上级节点不存在: " + parent);
+            int n = 1;
+            while (s.first(AREAS, "code", (parent.equals("0") ? "" : parent) + String.format("%02d", n)) != null) n++;
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("code", (parent.equals("0") ? "" : parent) + String.format("%02d", n));
+            a.put("name", name);
+            a.put("parentcode", parent);
+            a.put("nodetype", Integer.parseInt(type));
+            if (p.containsKey("businessdistrict")) a.put("businessdistrict", Integer.parseInt(p.get("businessdistrict")));
+            s.table(AREAS).add(a);
+            setLeaders(s, str(a.get("code")), p.get("userid"));
+            return null;
+        });
+        s.on("area/update", p -> {
+            Map<String, Object> a = area(s, need(p, "code"));
+            a.put("name", need(p, "name"));
+            a.put("nodetype", Integer.parseInt(need(p, "nodetype")));
+            if (p.containsKey("businessdistrict")) a.put("businessdistrict", Integer.parseInt(p.get("businessdistrict")));
+            setLeaders(s, str(a.get("code")), p.get("userid"));
+            return null;
+        });
+        s.on("area/delete", p -> {
+            Map<String, Object> a = area(s, need(p, "code"));
+            if (!s.rows(AREAS, "parentcode", a.get("code")).isEmpty()) throw new BackendStub.Refused("请先删除下级节点");
+            if (!s.rows(SHOPS, "areaId", a.get("code")).isEmpty()) throw new BackendStub.Refused("该节点下还有商家");
+            s.table(AREAS).remove(a);
+            s.table(LEADERS).removeAll(s.rows(LEADERS, "code", a.get("code")));
+            return null;
+        });
+        // Merges a business circle (nodetype 5) into another: its streets and shops move over.
+        s.on("area/updateBusinessArea", p -> merge(s, need(p, "orginBusinessAreadId"), need(p, "targetBusinessAreaId"), 5));
+        // Merges a street (nodetype 6) into another: its shops move over.
+        s.on("area/updateStreet", p -> merge(s, need(p, "orginStreetId"), need(p, "targetStreetId"), 6));
+        // The other business circles / streets of the same city as the given one.
+        s.on("area/queryCodeByBusinessAreaCode", p -> sameCity(s, need(p, "businessAreaCode"), p.get("filterBusinessAreaCode"), 5));
+        s.on("area/queryStreetByStreetCode", p -> sameCity(s, need(p, "streetCode"), p.get("filterStreetCode"), 6));
         s.on("teammanagement/updateTeaminfo", p -> {
             Map<String, Object> t = s.first(TEAMS, "groupid", need(p, "groupid"));
             if (t == null) throw new BackendStub.Refused("团队不存在: " + p.get("groupid"));
             t.put("groupname", need(p, "groupname"));
             return null;
         });
+    }
+
+    private static Map<String, Object> area(BackendStub s, String code) throws BackendStub.Refused {
+        Map<String, Object> a = s.first(AREAS, "code", code);
+        if (a == null) throw new BackendStub.Refused("节点不存在: " + code);
+        return a;
+    }
+
+    /** The children of a node as AreaInfo, with ishavechild and the parent's type. */
+    private static List<Map<String, Object>> nodes(BackendStub s, String parent) {
+        Map<String, Object> up = s.first(AREAS, "code", parent);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : s.rows(AREAS, "parentcode", parent)) {
+            Map<String, Object> n = new LinkedHashMap<>(a);
+            n.put("ishavechild", s.rows(AREAS, "parentcode", a.get("code")).isEmpty() ? 0 : 1);
+            n.put("parenttype", up == null ? 0 : up.get("nodetype"));
+            out.add(n);
+        }
+        return out;
+    }
+
+    private static void setLeaders(BackendStub s, String code, String userids) {
+        s.table(LEADERS).removeAll(s.rows(LEADERS, "code", code));
+        if (userids == null || userids.isEmpty()) return;
+        for (String u : userids.split(",")) {
+            Map<String, Object> l = new LinkedHashMap<>();
+            l.put("code", code);
+            l.put("userid", u);
+            s.table(LEADERS).add(l);
+        }
+    }
+
+    private static Object merge(BackendStub s, String from, String to, int type) throws BackendStub.Refused {
+        Map<String, Object> a = area(s, from), b = area(s, to);
+        if (from.equals(to) || !str(type).equals(str(a.get("nodetype"))) || !str(type).equals(str(b.get("nodetype"))))
+            throw new BackendStub.Refused("不能合并这两个节点");
+        for (Map<String, Object> c : s.rows(AREAS, "parentcode", from)) c.put("parentcode", to);
+        for (Map<String, Object> shop : s.rows(SHOPS, "areaId", from)) shop.put("areaId", to);
+        s.table(LEADERS).removeAll(s.rows(LEADERS, "code", from));
+        s.table(AREAS).remove(a);
+        return null;
+    }
+
+    private static Map<String, Object> city(BackendStub s, Map<String, Object> a) {
+        while (a != null && !"3".equals(str(a.get("nodetype")))) a = s.first(AREAS, "code", a.get("parentcode"));
+        return a;
+    }
+
+    private static List<Map<String, Object>> sameCity(BackendStub s, String code, String filter, int type) throws BackendStub.Refused {
+        Map<String, Object> city = city(s, area(s, code));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : s.rows(AREAS, "nodetype", type)) {
+            if (str(a.get("code")).equals(str(filter)) || city(s, a) != city) continue;
+            out.add(pick(a, "code", "name", "nodetype", "parentcode"));
+        }
+        return out;
     }
 
     private static void moveShops(BackendStub s, String from, String to) throws BackendStub.Refused {
@@ -189,8 +304,7 @@ final class OrganisationApi {
         out.put("name", leader == null ? "" : leader.get("name"));
         Map<String, Object> area = s.first(AREAS, "code", t.get("sysreg"));
         out.put("sqname", area == null ? "" : area.get("name"));
-        Map<String, Object> city = area;
-        while (city != null && !"3".equals(str(city.get("nodetype")))) city = s.first(AREAS, "code", city.get("parentcode"));
+        Map<String, Object> city = city(s, area);
         out.put("cityname", city == null ? "" : city.get("name"));
         List<Map<String, Object>> members = new ArrayList<>();
         for (Map<String, Object> u : s.rows("users", "groupid", t.get("groupid"))) members.add(pick(u, "userid", "name"));

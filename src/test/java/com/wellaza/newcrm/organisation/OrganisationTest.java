@@ -1,6 +1,7 @@
 package com.wellaza.newcrm.organisation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,9 @@ import com.wellaza.newcrm.ui.activity.SelectTeamLeaderActivity;
 import com.wellaza.newcrm.ui.activity.TeamManagerActivity;
 import com.wellaza.newcrm.ui.activity.TeamdetailsActivity;
 import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
+import com.wellaza.newcrm.ui.activity.AddNodeUserActivity;
+import com.wellaza.newcrm.ui.activity.FunctionalAreaActivity;
+import com.wellaza.newcrm.ui.activity.NewOrEditNodeActivity;
 import com.wellaza.newcrm.ui.activity.AccountdetailsActivity;
 import com.wellaza.newcrm.ui.activity.NewAccountActivity;
 import com.wellaza.newcrm.ui.activity.PersonalTransferActivity;
@@ -196,6 +200,96 @@ public class OrganisationTest {
         assertEquals("浦东新组", text(details.getWindow().getDecorView(), R.id.org_team_name));
         assertEquals("上海市 张江片区", text(details.getWindow().getDecorView(), R.id.org_team_area));
         assertEquals("组员 (2人)", text(details.getWindow().getDecorView(), R.id.org_team_num)); // 王强 and 赵敏
+    }
+
+    @Test
+    public void theAreaTreeOpensAndANodeIsAddedWithAPickedPrincipal() throws Exception {
+        FunctionalAreaActivity tree = Robolectric.buildActivity(FunctionalAreaActivity.class).setup().get();
+        ListView nodes = tree.findViewById(R.id.func_area_listview);
+        TestSupport.await(() -> nodes.getChildCount() == 2);
+        assertEquals("上海市", text(nodes.getChildAt(0), R.id.area_name));
+        nodes.getChildAt(0).findViewById(R.id.subordinate).performClick();
+        TestSupport.await(() -> "浦东新区".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        nodes.getChildAt(0).findViewById(R.id.more_edit).performClick();
+        pick(0); // 增加节点
+        Intent add = shadowOf(tree).getNextStartedActivity();
+        NewOrEditNodeActivity form = Robolectric.buildActivity(NewOrEditNodeActivity.class, add).setup().get();
+        ((TextView) form.findViewById(R.id.node_name)).setText("世纪公园片区");
+        form.findViewById(R.id.ass_button).performClick();
+        assertEquals("信息填写完整！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.node_type).performClick();
+        pick(0); // 商圈
+        form.findViewById(R.id.add_node_user).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity principals = Robolectric.buildActivity(AddNodeUserActivity.class, pick).setup().get();
+        ListView users = principals.findViewById(R.id.org_list);
+        TestSupport.await(() -> users.getChildCount() == 3);
+        users.performItemClick(users.getChildAt(1), 1, 1); // 李娜
+        ((TitleBarView) principals.findViewById(R.id.org_title)).mButton.performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(principals).getResultCode(), shadowOf(principals).getResultIntent());
+        assertEquals("负责人 (1人)", text(form.getWindow().getDecorView(), R.id.user_num));
+        form.findViewById(R.id.ass_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> backend.first("shop_areas", "name", "世纪公园片区") != null);
+        assertEquals("310103", BackendStub.str(backend.first("shop_areas", "name", "世纪公园片区").get("code")));
+        assertEquals("10002", BackendStub.str(backend.first("org_area_leaders", "code", "310103").get("userid")));
+        TestSupport.await(() -> nodes.getChildCount() == 2 && "上海市".equals(text(nodes.getChildAt(0), R.id.area_name))); // "node_refresh" reloads the top
+    }
+
+    @Test
+    public void aNodeIsEditedWithItsPrincipalsShown() throws Exception {
+        ListView nodes = openPudong(Robolectric.buildActivity(FunctionalAreaActivity.class).setup().get());
+        nodes.getChildAt(0).findViewById(R.id.more_edit).performClick(); // 陆家嘴片区
+        pick(1); // 编辑节点
+        Intent edit = shadowOf((Activity) nodes.getContext()).getNextStartedActivity();
+        NewOrEditNodeActivity form = Robolectric.buildActivity(NewOrEditNodeActivity.class, edit).setup().get();
+        assertEquals("陆家嘴片区", text(form.getWindow().getDecorView(), R.id.node_name));
+        TestSupport.await(() -> "负责人 (1人)".equals(text(form.getWindow().getDecorView(), R.id.user_num))); // 张伟
+        ((TextView) form.findViewById(R.id.node_name)).setText("陆家嘴金融片区");
+        form.findViewById(R.id.ass_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> "陆家嘴金融片区".equals(backend.first("shop_areas", "code", "310101").get("name")));
+        assertEquals("10001", BackendStub.str(backend.first("org_area_leaders", "code", "310101").get("userid")));
+        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNodeIsDeletedAndACircleMergedIntoAnother() throws Exception {
+        FunctionalAreaActivity tree = Robolectric.buildActivity(FunctionalAreaActivity.class).setup().get();
+        ListView nodes = openPudong(tree);
+        nodes.getChildAt(1).findViewById(R.id.subordinate).performClick(); // 张江片区
+        TestSupport.await(() -> "科苑商区".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        nodes.getChildAt(0).findViewById(R.id.more_edit).performClick();
+        pick(1); // 删除节点 (a street has no 增加节点)
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+        TestSupport.await(() -> backend.first("shop_areas", "code", "31010201") == null);
+        assertEquals("删除节点成功", ShadowToast.getTextOfLatestToast());
+
+        openPudong(tree);
+        nodes.getChildAt(1).findViewById(R.id.more_edit).performClick(); // 张江片区
+        pick(3); // 合并到商圈
+        Dialog merge = ShadowDialog.getLatestDialog();
+        merge.findViewById(R.id.xz_list).performClick();
+        pickRow(tree, SelectAreaActivity.class, 0); // 陆家嘴片区, the other circle of 上海市
+        assertEquals("目标商圈:陆家嘴片区", text(merge.getWindow().getDecorView(), R.id.xz_list_tv));
+        merge.findViewById(R.id.ddf_right).performClick();
+
+        TestSupport.await(() -> backend.first("shop_areas", "code", "310102") == null);
+        assertEquals("310101", BackendStub.str(backend.first("shop_merchants", "shopid", 20002).get("areaId")));
+        assertEquals("合并商圈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Goes down the tree to 浦东新区's circles. */
+    private static ListView openPudong(FunctionalAreaActivity tree) throws Exception {
+        ListView nodes = tree.findViewById(R.id.func_area_listview);
+        TestSupport.await(() -> nodes.getChildCount() == 2 && "上海市".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        nodes.getChildAt(0).findViewById(R.id.subordinate).performClick();
+        TestSupport.await(() -> "浦东新区".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        nodes.getChildAt(0).findViewById(R.id.subordinate).performClick();
+        TestSupport.await(() -> "陆家嘴片区".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        return nodes;
     }
 
     /** Opens a row of the account list in the details screen, as the list does. */
