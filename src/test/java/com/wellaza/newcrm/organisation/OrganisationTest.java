@@ -24,6 +24,7 @@ import com.wellaza.newcrm.ui.activity.TeamdetailsActivity;
 import com.wellaza.newcrm.ui.activity.AccountManagerActivity;
 import com.wellaza.newcrm.ui.activity.AddNodeUserActivity;
 import com.wellaza.newcrm.ui.activity.FunctionalAreaActivity;
+import com.wellaza.newcrm.ui.activity.FunctionalAuthorityActivity;
 import com.wellaza.newcrm.ui.activity.NewOrEditNodeActivity;
 import com.wellaza.newcrm.ui.activity.AccountdetailsActivity;
 import com.wellaza.newcrm.ui.activity.NewAccountActivity;
@@ -67,7 +68,9 @@ public class OrganisationTest {
 
     @Test
     public void accountsAreListedAndANewOneIsMadeFromAFreePerson() throws Exception {
-        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        Activity entry = Robolectric.buildActivity(FunctionalAuthorityActivity.class).setup().get();
+        entry.findViewById(R.id.account_manager).performClick();
+        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         ListView accounts = manager.findViewById(R.id.account_listview);
         TestSupport.await(() -> accounts.getChildCount() == 2);
         assertEquals("李娜", text(accounts.getChildAt(0), R.id.user_name));
@@ -85,7 +88,7 @@ public class OrganisationTest {
         form.findViewById(R.id.user_actor).performClick();
         pick(1); // 组长
         form.findViewById(R.id.user_name).performClick();
-        Activity people = pickRow(form, SelectFreeUserActivity.class, 1); // 孙丽
+        pickRow(form, SelectFreeUserActivity.class, 1); // 孙丽
         assertEquals("孙丽", text(form.getWindow().getDecorView(), R.id.user_name));
         form.findViewById(R.id.ac_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
@@ -310,7 +313,7 @@ public class OrganisationTest {
     }
 
     /** Opens the picker the caller just started, taps a row once loaded, and hands its result back. */
-    private static Activity pickRow(Activity caller, Class<? extends Activity> picker, int position) throws Exception {
+    private static void pickRow(Activity caller, Class<? extends Activity> picker, int position) throws Exception {
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(picker.getName(), intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(picker, intent).setup().get();
@@ -319,7 +322,6 @@ public class OrganisationTest {
         list.performItemClick(null, position, position);
         assertNotNull(shadowOf(screen).getResultIntent());
         shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        return screen;
     }
 
     private static ListView findList(View v) {
