@@ -93,7 +93,8 @@ public class BackendStub {
             RemittanceApi::register,
             TaskApi::register,
             PerformanceApi::register,
-            ActivityApi::register
+            ActivityApi::register,
+            OrganisationApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
