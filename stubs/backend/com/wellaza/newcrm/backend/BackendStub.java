@@ -78,6 +78,7 @@ public class BackendStub {
      * adds its seed file with seed(...).
      */
     private static final List<Area> AREAS = Arrays.asList(
+            OnlineOrderApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */

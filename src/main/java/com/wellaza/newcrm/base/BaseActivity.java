@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.wellaza.newcrm.ui.dialog.LoadingDialog;
+import com.wellaza.newcrm.utils.ToastUtil;
 
 import butterknife.ButterKnife;
 
@@ -77,6 +78,10 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void toast(String msg) {
+        ToastUtil.toastS(msg);
     }
 
     public void showLoadingDialog() {

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class DDBaseAdapter<T, H extends BaseHolder> extends BaseAdapter {
 
-    protected List<T> mData;
+    public List<T> mData;
 
     public DDBaseAdapter(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
