@@ -94,7 +94,8 @@ public class BackendStub {
             TaskApi::register,
             PerformanceApi::register,
             ActivityApi::register,
-            OrganisationApi::register
+            OrganisationApi::register,
+            OnlineOrderApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
