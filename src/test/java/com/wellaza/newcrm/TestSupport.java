@@ -27,9 +27,9 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (requests answer on io threads, then post here). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        // Counted in steps: Robolectric's clock stands still, so System.currentTimeMillis can't bound it.
+        for (int step = 0; !condition.getAsBoolean(); step++) {
+            assertTrue("timed out", step < 1000);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -18,7 +18,7 @@ import static com.wellaza.newcrm.backend.BackendStub.str;
  * Table "online_orders": one work order per shop, with the shop's bank and identity details.
  * {@code submit} "0" is a saved order not yet submitted; once submitted it waits to go online
  * ({@code isonline} "0"), waits for approval after set-up ("2"), or is online ("1").
- * Table "online_shops": signed shops by signer ({@code userid}); "online_equipments": devices.
+ * Table "online_shops": signed shops by signer ({@code userid}); device types come from DeviceApi's "devices".
  */
 public class OnlineOrderApi {
 
@@ -98,7 +98,6 @@ public class OnlineOrderApi {
         upload(s, "workorder/uploadWaImage", "accounturl", "account");
         upload(s, "workorder/uploadWrImage", "registrationurl", "registration");
 
-        s.on("equipmentManage/queryEquipments", p -> s.table("online_equipments"));
 
         // Set-up by the operator: the order then waits for approval before it is online.
         s.on("workorder/onlineWorkOrderSet", p -> {
