@@ -104,8 +104,6 @@ public final class DrawOrderApi {
             o.put("completememo", p.getOrDefault("memo", ""));
             return null;
         });
-        stub.on("workorder/queryOperateUsersByUserId", p -> workers(stub, need(p, "userid")));
-        stub.on("workorder/queryOperatorList", p -> workers(stub, need(p, "userId")));
         stub.on("workorder/queryWorkOrderStatus", p -> {
             String key = p.getOrDefault("searchName", "");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -158,23 +156,6 @@ public final class DrawOrderApi {
         Map<String, Object> data = list(page(out, p));
         data.put("total", out.size());
         return data;
-    }
-
-    /** The users other than the caller, with how many unfinished draw orders each draws. */
-    private static List<Map<String, Object>> workers(BackendStub stub, String me) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> u : stub.table("users")) {
-            if (me.equals(str(u.get("userid")))) continue;
-            int n = 0;
-            for (Map<String, Object> o : stub.rows("drawOrders", "operateid", u.get("userid"))) if (!"2".equals(str(o.get("progress")))) n++;
-            Map<String, Object> w = new LinkedHashMap<>();
-            w.put("userid", u.get("userid"));
-            w.put("name", u.get("name"));
-            w.put("headurl", u.get("headurl"));
-            w.put("orderNum", n);
-            out.add(w);
-        }
-        return out;
     }
 
     private static Map<String, Object> openOrder(BackendStub stub, Object shopid) {

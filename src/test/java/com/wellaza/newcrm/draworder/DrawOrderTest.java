@@ -140,7 +140,7 @@ public class DrawOrderTest {
         Intent pick = shadowOf(tabs).getNextStartedActivity();
         assertEquals("1", pick.getStringExtra("order"));
         SelectOrderUserActivity users = Robolectric.buildActivity(SelectOrderUserActivity.class, pick).setup().get();
-        ListView userList = users.findViewById(R.id.select_user_listview);
+        ListView userList = users.findViewById(R.id.online_select_order_user_list);
         TestSupport.await(() -> rows(userList) > 0);
         String name = text(userList, 0, R.id.ssi_shop_name);
         userList.performItemClick(row(userList, 0), 0, 0);
