@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,6 +155,13 @@ public class OnlineOrderTest {
 
     @Test
     public void waitingOrderIsAssignedToThePickedOperator() throws Exception {
+        // A second operator to hand the order to.
+        Map<String, Object> operator = new HashMap<>();
+        operator.put("userid", "10004");
+        operator.put("name", "赵敏");
+        operator.put("mobile", "13900004444");
+        operator.put("dept", 1L);
+        backend.table("users").add(operator);
         login("10003", "wq888888");
         OnLineOrderActivity activity = openOnlineOrders();
         ListView waiting = tabList(activity, 1);
