@@ -94,7 +94,7 @@ public class OrganisationTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
 
         TestSupport.await(() -> backend.first("users", "name", "孙丽") != null);
-        assertEquals("新建成功！", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "新建成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", BackendStub.str(backend.first("users", "name", "孙丽").get("roletype")));
         assertEquals("10004", BackendStub.str(backend.first("org_staff", "id", "S02").get("userid")));
     }
@@ -108,7 +108,7 @@ public class OrganisationTest {
         details.findViewById(R.id.ac_commit).performClick();
         TestSupport.await(() -> "1".equals(BackendStub.str(backend.first("users", "userid", "10002").get("isAbleOperat"))));
         TestSupport.await(details::isFinishing);
-        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> backend.first("users", "userid", "10002") == null);
         assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
-        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> "11".equals(BackendStub.str(backend.first("users", "userid", "10002").get("groupid"))));
         assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
-        assertEquals("调动成功！", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "调动成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class OrganisationTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
 
         TestSupport.await(() -> "10001".equals(BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid"))));
-        assertEquals("交接成功!", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "交接成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -255,7 +255,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> "陆家嘴金融片区".equals(backend.first("shop_areas", "code", "310101").get("name")));
         assertEquals("10001", BackendStub.str(backend.first("org_area_leaders", "code", "310101").get("userid")));
-        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "更新成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -268,7 +268,7 @@ public class OrganisationTest {
         pick(1); // 删除节点 (a street has no 增加节点)
         ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
         TestSupport.await(() -> backend.first("shop_areas", "code", "31010201") == null);
-        assertEquals("删除节点成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "删除节点成功".equals(ShadowToast.getTextOfLatestToast()));
 
         openPudong(tree);
         nodes.getChildAt(1).findViewById(R.id.more_edit).performClick(); // 张江片区
@@ -281,7 +281,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> backend.first("shop_areas", "code", "310102") == null);
         assertEquals("310101", BackendStub.str(backend.first("shop_merchants", "shopid", 20002).get("areaId")));
-        assertEquals("合并商圈成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "合并商圈成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Goes down the tree to 浦东新区's circles. */
