@@ -95,7 +95,8 @@ public class BackendStub {
             PerformanceApi::register,
             ActivityApi::register,
             OrganisationApi::register,
-            OnlineOrderApi::register
+            OnlineOrderApi::register,
+            SigningApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */

@@ -30,8 +30,13 @@ final class VisitApi {
             Object ago = v.remove("daysago");
             if (ago != null) v.put("visittime", time(System.currentTimeMillis() - Long.parseLong(str(ago)) * DAY));
         }
-        // Shared path with the signed-shop list: the operator's signed shops are the ones to visit.
-        stub.on("merchSignUp/querySignMerchantSet", p -> list(stub.rows("signShops", "operatorid", need(p, "operatorid")), p));
+        // Shared path with the signed-shop list: the operator's signed shops are the ones to visit
+        // (SigningApi's unsigned rows, issign 0, are left out).
+        stub.on("merchSignUp/querySignMerchantSet", p -> {
+            List<Map<String, Object>> rows = stub.rows("signShops", "operatorid", need(p, "operatorid"));
+            rows.removeIf(s -> !SigningApi.signed(s));
+            return list(rows, p);
+        });
         stub.on("custVisit/saveCustVisit", p -> {
             stub.user(p);
             Map<String, Object> v = new LinkedHashMap<>();

@@ -176,6 +176,7 @@ public class HttpRequest {
         return mApiService.submitOnLineOrderInfo(info);
     }
     public Observable<Response<String>> commitSignShopInfo(Map<String, Object> info){
+        info.values().removeIf(v -> v == null); // Retrofit refuses null field values (a new shop has no shopid or sid yet)
         return mApiService.commitSignShopInfo(info);
     }
     public Observable<Response<List<BankRate>>> getBankRate(){

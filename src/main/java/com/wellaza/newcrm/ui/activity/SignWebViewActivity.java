@@ -94,13 +94,13 @@ public class SignWebViewActivity extends BaseActivity<ProtocolContract.IProtocol
 
     }
     /**
-     * Keeps the returned URL only for the copy button; the PDF itself is fetched from
-     * DDApplication.PRO_URL, and this activity is the download listener that fills the pager.
+     * Keeps the returned URL for the copy button and fetches the shop's PDF from it; this activity
+     * is the download listener that fills the pager.
      */
     @Override
     public void appPreviewContractSuccess(String url) {
         this.mUrl = url;
-        remotePDFViewPager = new RemotePDFViewPager(this, DDApplication.PRO_URL, this);
+        remotePDFViewPager = new RemotePDFViewPager(this, url, this);
     }
 
     @Override
