@@ -96,7 +96,8 @@ public class BackendStub {
             ActivityApi::register,
             OrganisationApi::register,
             OnlineOrderApi::register,
-            DrawOrderApi::register
+            DrawOrderApi::register,
+            SigningApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
