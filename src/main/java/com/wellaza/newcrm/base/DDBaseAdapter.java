@@ -1,5 +1,6 @@
 package com.wellaza.newcrm.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import java.util.List;
 public abstract class DDBaseAdapter<T, H extends BaseHolder> extends BaseAdapter {
 
     public List<T> mData;
+    /** 列表所在界面的 Context，在第一次创建条目前取得 */
+    protected Context mContext;
 
     public DDBaseAdapter(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
@@ -61,8 +64,10 @@ public abstract class DDBaseAdapter<T, H extends BaseHolder> extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) {
         H holder;
         if (convertView == null) {
+            mContext = parent.getContext();
             holder = getHolder();
-            convertView = LayoutInflater.from(parent.getContext()).inflate(holder.mLayoutId, parent, false);
+            convertView = holder.mRootView != null ? holder.mRootView
+                    : LayoutInflater.from(mContext).inflate(holder.mLayoutId, parent, false);
             holder.mRootView = convertView;
             holder.initView(convertView);
             convertView.setTag(holder);
