@@ -92,7 +92,8 @@ public class BackendStub {
             MessageApi::register,
             RemittanceApi::register,
             TaskApi::register,
-            PerformanceApi::register
+            PerformanceApi::register,
+            ApprovalApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
@@ -138,6 +139,9 @@ public class BackendStub {
 
     /** Uploaded/added files by path (served at url() + path). */
     public Map<String, byte[]> files() { return files; }
+
+    /** The handler registered for a path, or null (for areas that extend another area's endpoint). */
+    public Handler handler(String path) { return handlers.get(path); }
 
     /** Registers (or replaces) the handler of a path relative to /dd_boss/. */
     public void on(String path, Handler handler) { handlers.put(path, handler); }
