@@ -21,8 +21,9 @@ import static com.wellaza.newcrm.backend.BackendStub.without;
  * batchActivityTargets, batchActivityRandoms; billstatus 1 submitted, 2 rejected, 3 approved) and the
  * missed-punch tables with AttendanceApi (absentRecords, absentApprovers; t_status 4 agreed).
  * An approver sees what lies in their area (the row's areaid starts with the user's).
- * Workers to assign are the users of dept 1 (operations). Own tables:
- * workOrders (workOrderStatus 1 waiting, 0 approved and assigned, 3 rejected), drawOrders (progress
+ * Work orders are OnlineOrderApi's online_orders: isonline "2" waits for approval; agreeing
+ * (workOrderStatus 0) assigns the worker and puts it online ("1"), rejecting (3) sends it back to
+ * set-up ("0"). Workers are the users of dept 1 (operations). Own tables: drawOrders (progress
  * "0" waiting, "1" approved and assigned), approvalRejects (one row per rejected activity order).
  */
 public final class ApprovalApi {
@@ -84,7 +85,8 @@ public final class ApprovalApi {
         });
 
         // ---- batch activities: isSubmit 3 lists, and details of a submitted one, are the approver's
-        // view; other requests go to the handler registered before (ActivityApi's) ----
+        // view; other requests go to the handler registered before (ActivityApi's, so this area is
+        // listed after it in BackendStub.AREAS) ----
         Handler batches = s.handler("activityOrder/queryBatchActivities");
         s.on("activityOrder/queryBatchActivities", p -> {
             if (!"3".equals(p.get("isSubmit"))) return before(batches, p);
@@ -104,7 +106,8 @@ public final class ApprovalApi {
         Handler batchDetail = s.handler("activityOrder/queryBatchActivityDetailById");
         s.on("activityOrder/queryBatchActivityDetailById", p -> {
             Map<String, Object> b = s.first("batchActivities", "id", need(p, "id"));
-            if (b == null || state(b, "billstatus") != 1) return before(batchDetail, p);
+            // The approval screen asks with isSubmit 2 for a submitted (billstatus 1) one.
+            if (b == null || state(b, "billstatus") != 1 || !"2".equals(p.get("isSubmit"))) return before(batchDetail, p);
             Map<String, Object> out = without(b, "userid", "billstatus", "status");
             List<Map<String, Object>> areas = new ArrayList<>();
             for (Map<String, Object> t : s.rows("batchActivityTargets", "batchid", b.get("id"))) areas.add(without(t, "batchid"));
@@ -126,41 +129,31 @@ public final class ApprovalApi {
         });
 
         // ---- work orders and draw orders ----
-        s.on("workorder/queryOperatorList", p -> {
-            Map<String, Object> u = user(s, p.get("userId"));
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> w : s.table("users")) {
-                if (!"1".equals(str(w.get("dept"))) || w == u) continue;
-                Map<String, Object> a = new LinkedHashMap<>();
-                a.put("userid", str(w.get("userid")));
-                a.put("name", w.get("name"));
-                a.put("headurl", w.get("headurl"));
-                a.put("orderNum", (long) (s.rows("workOrders", "appointUserId", w.get("userid")).size()
-                        + s.rows("drawOrders", "operatorid", w.get("userid")).size()));
-                out.add(a);
-            }
-            return out;
-        });
         s.on("workorder/queryWaitApproveWorkOrders", p -> {
             Map<String, Object> u = user(s, p.get("userid"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> o : s.table("workOrders")) {
-                if (state(o, "workOrderStatus") == 1 && inArea(o, u)) rows.add(without(o, "areaid", "workOrderStatus", "appointUserId"));
+            for (Map<String, Object> o : s.table("online_orders")) {
+                if ("2".equals(str(o.get("isonline"))) && inArea(o, u)) rows.add(o);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("list", page(rows, p));
             return out;
         });
         s.on("workorder/approveWorkOrders", p -> {
-            Map<String, Object> o = s.first("workOrders", "shopid", need(p, "shopid"));
-            if (o == null || state(o, "workOrderStatus") != 1) throw new Refused("工单不在待审批状态: " + p.get("shopid"));
+            Map<String, Object> o = s.first("online_orders", "shopid", need(p, "shopid"));
+            if (o == null || !"2".equals(str(o.get("isonline")))) throw new Refused("工单不在待审批状态: " + p.get("shopid"));
             String status = need(p, "workOrderStatus");
             if ("0".equals(status)) {
-                o.put("appointUserId", str(operator(s, need(p, "appointUserId")).get("userid")));
-            } else if (!"3".equals(status)) {
+                Map<String, Object> w = operator(s, need(p, "appointUserId"));
+                o.put("operatorid", str(w.get("userid")));
+                o.put("operatorname", w.get("name"));
+                o.put("operatormobile", w.get("mobile"));
+                o.put("isonline", "1");
+            } else if ("3".equals(status)) {
+                o.put("isonline", "0");
+            } else {
                 throw new Refused("未知的审批结果: " + status);
             }
-            o.put("workOrderStatus", Long.parseLong(status));
             return null;
         });
         s.on("withdraworder/queryapproveorder", p -> {

@@ -93,6 +93,9 @@ public class BackendStub {
             RemittanceApi::register,
             TaskApi::register,
             PerformanceApi::register,
+            ActivityApi::register,
+            OrganisationApi::register,
+            OnlineOrderApi::register,
             ApprovalApi::register
     );
 

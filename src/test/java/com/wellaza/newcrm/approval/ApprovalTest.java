@@ -157,7 +157,7 @@ public class ApprovalTest {
         loginAs("10002", "lina2024", 0, 1);
         ApprovalManagerActivity activity = launch(ApprovalManagerActivity.class, null);
         ListView orders = list(activity, 0, R.id.approal_order_listView);
-        TestSupport.await(() -> rows(orders).size() == 2 && workers(activity, 0).size() == 1);
+        TestSupport.await(() -> rows(orders).size() == 2 && workers(activity, 0).size() == 2);
 
         row(orders, 0).findViewById(R.id.image_identity).performClick();
         Intent image = shadowOf(activity).getNextStartedActivity();
@@ -168,20 +168,19 @@ public class ApprovalTest {
         assertEquals("运维派工：  王强", text(ShadowDialog.getLatestDialog(), R.id.xz_list_tv));
         confirm();
         TestSupport.await(() -> "同意成功！".equals(ShadowToast.getTextOfLatestToast()) && rows(orders).size() == 1);
-        Map<String, Object> agreed = backend.first("workOrders", "shopid", 6101L);
-        assertEquals("0", str(agreed.get("workOrderStatus")));
-        assertEquals("10003", agreed.get("appointUserId"));
+        Map<String, Object> agreed = backend.first("online_orders", "shopid", "6101");
+        assertEquals("1", agreed.get("isonline"));
+        assertEquals("10003", agreed.get("operatorid"));
 
         row(orders, 0).findViewById(R.id.reject_btn).performClick();
         confirm();
         TestSupport.await(() -> "驳回成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", str(backend.first("workOrders", "shopid", 6102L).get("workOrderStatus")));
+        assertEquals("0", backend.first("online_orders", "shopid", "6102").get("isonline"));
     }
 
     // 5. Approve a draw order, assigning it to a worker picked on the worker list.
     @Test
     public void approveDrawOrderToPickedWorker() throws Exception {
-        backend.first("users", "userid", "10001").put("dept", 1L); // a second worker to choose from
         loginAs("10002", "lina2024", 0, 1);
         ApprovalManagerActivity activity = launch(ApprovalManagerActivity.class, null);
         ListView draws = list(activity, 1, R.id.approal_order_listView);
@@ -193,19 +192,19 @@ public class ApprovalTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SelectOrderUserActivity.class.getName(), pick.intent.getComponent().getClassName());
         SelectOrderUserActivity select = launch(SelectOrderUserActivity.class, pick.intent);
-        ListView workers = select.findViewById(R.id.ass_listView);
+        ListView workers = select.findViewById(R.id.online_select_order_user_list);
         TestSupport.await(() -> rows(workers).size() == 2);
-        assertEquals("王强（当前工作量：0）", rows(workers).get(1));
+        assertEquals("赵敏（当前工作量：0）", rows(workers).get(1));
         workers.performItemClick(row(workers, 1), 1, 1);
         assertEquals(800, shadowOf(select).getResultCode());
         shadowOf(activity).receiveResult(pick.intent, 800, shadowOf(select).getResultIntent());
-        assertEquals("王强", text(dialog, R.id.xz_list_tv));
+        assertEquals("赵敏", text(dialog, R.id.xz_list_tv));
 
         dialog.findViewById(R.id.ddf_right).performClick();
         TestSupport.await(() -> "同意成功！".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> order = backend.first("drawOrders", "orderid", "DO0001");
         assertEquals("1", order.get("progress"));
-        assertEquals("10003", order.get("operatorid"));
+        assertEquals("10004", order.get("operatorid"));
     }
 
     // 6. An employee submits a missed punch naming the approver; the approver agrees to it.

@@ -1,23 +1,24 @@
 package com.wellaza.newcrm.ui.activity;
 
 import android.view.View;
+import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-/**
- * Binds the title bar and the worker list of SelectOrderUserActivity by id.
- */
-public class SelectOrderUserActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.wellaza.newcrm.ui.activity.SelectOrderUserActivity target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, com.wellaza.newcrm.R.id.ass_button, "field 'mTitle'");
-    target.mTitle = (com.wellaza.newcrm.widget.TitleBarView) view;
-    view = finder.findRequiredView(source, com.wellaza.newcrm.R.id.ass_listView, "field 'mListView'");
-    target.mListView = (com.wellaza.newcrm.widget.LoadMoreListView) view;
-  }
+import com.wellaza.newcrm.R;
+import com.wellaza.newcrm.widget.PullRefreshFrameLayout;
 
-  public static void reset(com.wellaza.newcrm.ui.activity.SelectOrderUserActivity target) {
-    target.mTitle = null;
-    target.mListView = null;
-  }
+public class SelectOrderUserActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final com.wellaza.newcrm.ui.activity.SelectOrderUserActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.online_select_order_user_list, "field 'mListView'");
+        target.mListView = (ListView) view;
+        view = finder.findRequiredView(source, R.id.online_select_order_user_ptr, "field 'mPtr'");
+        target.mPtr = (PullRefreshFrameLayout) view;
+    }
+
+    public static void reset(com.wellaza.newcrm.ui.activity.SelectOrderUserActivity target) {
+        target.mListView = null;
+        target.mPtr = null;
+    }
 }
