@@ -23,8 +23,9 @@ import static com.wellaza.newcrm.backend.BackendStub.without;
  * An approver sees what lies in their area (the row's areaid starts with the user's).
  * Work orders are OnlineOrderApi's online_orders: isonline "2" waits for approval; agreeing
  * (workOrderStatus 0) assigns the worker and puts it online ("1"), rejecting (3) sends it back to
- * set-up ("0"). Workers are the users of dept 1 (operations). Own tables: drawOrders (progress
- * "0" waiting, "1" approved and assigned), approvalRejects (one row per rejected activity order).
+ * set-up ("0"). Draw orders are DrawOrderApi's drawOrders: progress "0" waits for approval, "1" is
+ * approved with its worker (operateid). Workers are the users of dept 1 (operations).
+ * Own table: approvalRejects (one row per rejected activity order).
  */
 public final class ApprovalApi {
 
@@ -160,7 +161,7 @@ public final class ApprovalApi {
             Map<String, Object> u = user(s, p.get("operatorid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("drawOrders")) {
-                if ("0".equals(str(o.get("progress"))) && inArea(o, u)) rows.add(without(o, "areaid", "operatorid"));
+                if ("0".equals(str(o.get("progress"))) && inArea(o, u)) rows.add(without(o, "areaid", "userid", "operateid"));
             }
             return list(rows, p);
         });
@@ -169,7 +170,7 @@ public final class ApprovalApi {
             Map<String, Object> o = s.first("drawOrders", "orderid", need(p, "orderid"));
             if (o == null || !"0".equals(str(o.get("progress")))) throw new Refused("撤店工单不在待审批状态: " + p.get("orderid"));
             o.put("progress", "1");
-            o.put("operatorid", str(w.get("userid")));
+            o.put("operateid", str(w.get("userid")));
             o.put("operatename", w.get("name"));
             return null;
         });

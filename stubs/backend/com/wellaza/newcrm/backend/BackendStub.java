@@ -96,6 +96,7 @@ public class BackendStub {
             ActivityApi::register,
             OrganisationApi::register,
             OnlineOrderApi::register,
+            DrawOrderApi::register,
             ApprovalApi::register
     );
 
