@@ -97,6 +97,7 @@ public class BackendStub {
             OrganisationApi::register,
             OnlineOrderApi::register,
             DrawOrderApi::register,
+            SigningApi::register,
             ApprovalApi::register
     );
 
