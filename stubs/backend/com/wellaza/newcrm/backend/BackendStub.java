@@ -97,7 +97,8 @@ public class BackendStub {
             OrganisationApi::register,
             OnlineOrderApi::register,
             DrawOrderApi::register,
-            SigningApi::register
+            SigningApi::register,
+            ApprovalApi::register
     );
 
     /** One feature area's endpoints, e.g. {@code AttendanceApi::register}. */
@@ -143,6 +144,9 @@ public class BackendStub {
 
     /** Uploaded/added files by path (served at url() + path). */
     public Map<String, byte[]> files() { return files; }
+
+    /** The handler registered for a path, or null (for areas that extend another area's endpoint). */
+    public Handler handler(String path) { return handlers.get(path); }
 
     /** Registers (or replaces) the handler of a path relative to /dd_boss/. */
     public void on(String path, Handler handler) { handlers.put(path, handler); }

@@ -122,6 +122,7 @@ public class ActivityManagerTest {
 
     @Test
     public void newActivityRefusesAShopRatioOver100() throws Exception {
+        int seeded = backend.table("activityOrders").size();
         NewActivityActivity activity = Robolectric.buildActivity(NewActivityActivity.class).setup().get();
         tap(activity.findViewById(R.id.ana_select_shop));
         Intent pickShop = shadowOf(activity).getNextStartedActivity();
@@ -138,7 +139,7 @@ public class ActivityManagerTest {
         pickDate(activity.findViewById(R.id.ana_tv_end_time), 2027, 2, 5);
         tap(activity.findViewById(R.id.button_view));
         assertEquals("商家比例不能大于100！", ShadowToast.getTextOfLatestToast());
-        assertEquals(23, backend.table("activityOrders").size());
+        assertEquals(seeded, backend.table("activityOrders").size());
     }
 
     @Test
