@@ -83,6 +83,7 @@ public class BackendStub {
      * adds its seed file with seed(...).
      */
     private static final List<Area> AREAS = Arrays.asList(
+            StartApi::register,
             ShopApi::register,
             AttendanceApi::register,
             DeviceApi::register,

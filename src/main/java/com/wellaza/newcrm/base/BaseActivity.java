@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.wellaza.newcrm.ui.dialog.LoadingDialog;
 import com.wellaza.newcrm.utils.ToastUtil;
@@ -80,8 +81,18 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
         startActivity(new Intent(this, cls));
     }
 
-    public void toast(String msg) {
-        ToastUtil.toastS(msg);
+    /**
+     * Starts the screen and, when finish is true, closes this one.
+     */
+    public void startActivity(Class<?> cls, boolean finish) {
+        startActivity(cls);
+        if (finish) {
+            finish();
+        }
+    }
+
+    public Toast toast(String msg) {
+        return ToastUtil.toastS(msg);
     }
 
     public void showLoadingDialog() {

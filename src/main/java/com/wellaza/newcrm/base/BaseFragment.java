@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Fragment 基类：填充布局、注入控件、创建 Presenter，依次调用 init、initData、initListener
+ * Fragment 基类：填充布局、注入控件、创建 Presenter，依次调用 init、initView、initData、initListener
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment
         implements BaseView, View.OnClickListener {
@@ -36,6 +36,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
         mPresenter = setPresenter();
         mLoadState = null;
         init();
+        initView(view);
         initData(mPresenter);
         initListener();
         return view;
@@ -50,6 +51,12 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     protected abstract void initListener();
 
     protected void init() {
+    }
+
+    /**
+     * 布局注入后、initData 之前调用
+     */
+    protected void initView(View view) {
     }
 
     /**
