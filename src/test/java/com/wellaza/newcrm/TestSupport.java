@@ -4,10 +4,14 @@ import android.os.Looper;
 
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
+import com.wellaza.newcrm.entity.Response;
+import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.http.HttpRequest;
+import com.wellaza.newcrm.utils.MD5;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +27,14 @@ public final class TestSupport {
         DDApplication.getInstance().saveURLInfo(backend.baseUrl(), backend.url());
         HttpRequest.reSet();
         return backend;
+    }
+
+    /** Logs the user in with the MD5 of the password, as LoginPresenter does, and stores them as it does. */
+    public static User login(String userId, String password) {
+        Response<User> response = HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes())).toBlocking().first();
+        assertEquals(response.message, 0, response.code);
+        response.data.saveUserInfo();
+        return response.data;
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads, then post here). */

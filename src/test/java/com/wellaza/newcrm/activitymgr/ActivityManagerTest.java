@@ -44,7 +44,7 @@ public class ActivityManagerTest {
     @Before
     public void start() throws Exception {
         backend = TestSupport.startBackend();
-        ActivityMgrSteps.login("10001", "zw123456");
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

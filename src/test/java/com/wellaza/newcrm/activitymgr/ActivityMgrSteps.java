@@ -12,13 +12,6 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.config.Constants;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,25 +30,6 @@ final class ActivityMgrSteps {
 
     /** Logs in as LoginPresenter does and stores the user as the app does after login. */
     @SuppressWarnings("unchecked")
-    static void login(String userId, String password) throws InterruptedException {
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException exception) {
-                        throw new AssertionError(exception);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
-    }
 
     /** The text of each data row as the list shows it (the load-more footer left out). */
     static List<String> rows(ListView list) {

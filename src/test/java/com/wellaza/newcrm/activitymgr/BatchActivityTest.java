@@ -44,7 +44,7 @@ public class BatchActivityTest {
     @Before
     public void start() throws Exception {
         backend = TestSupport.startBackend();
-        ActivityMgrSteps.login("10001", "zw123456");
+        TestSupport.login("10001", "zw123456");
         manager = Robolectric.buildActivity(BatchActivityManagerActivity.class).setup().get();
     }
 

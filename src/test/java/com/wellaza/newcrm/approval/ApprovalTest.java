@@ -12,7 +12,6 @@ import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
@@ -23,7 +22,6 @@ import com.wellaza.newcrm.ui.activity.ImageActivity;
 import com.wellaza.newcrm.ui.activity.OneApproaledActivity;
 import com.wellaza.newcrm.ui.activity.OneRejectedActivity;
 import com.wellaza.newcrm.ui.activity.SelectOrderUserActivity;
-import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.MainViewPager;
 
@@ -44,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.wellaza.newcrm.TestSupport.login;
 import static com.wellaza.newcrm.backend.BackendStub.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -314,23 +313,4 @@ public class ApprovalTest {
     }
 
     /** Logs in as the login screen does: the server's user saved on the device. */
-    private static void login(String userId, String password) throws InterruptedException {
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(0))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
-    }
 }

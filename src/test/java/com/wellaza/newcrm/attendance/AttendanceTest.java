@@ -20,18 +20,11 @@ import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.Constants;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.factory.CheckClockFragmentFactory;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.AbsentWorkActivity;
 import com.wellaza.newcrm.ui.activity.CheckClockActivity;
 import com.wellaza.newcrm.ui.activity.SelectApproalerActivity;
 import com.wellaza.newcrm.ui.activity.SubmitAbsentActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.wellaza.newcrm.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -251,25 +245,6 @@ public class AttendanceTest {
 
     /** Logs in as the login screen does: the server's user saved on the device. */
     @SuppressWarnings("unchecked")
-    private static void login(String userId, String password) throws InterruptedException {
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
-    }
 
     /** Sets the default check-in time to the given time of day, with the window in minutes either side. */
     private String setCheckTimes(Date checkIn, int window) {

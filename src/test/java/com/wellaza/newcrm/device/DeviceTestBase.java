@@ -13,14 +13,7 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.SelectDeviceShopActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -43,23 +36,7 @@ public abstract class DeviceTestBase {
     /** Starts the backend and logs the user in as LoginPresenter does, saving the user. */
     protected void loginAs(String userId, String password) throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login(userId, password);
     }
 
     /** Presses the right ("确定"/"是") button of the latest dialog. */

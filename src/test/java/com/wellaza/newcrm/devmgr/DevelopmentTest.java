@@ -18,11 +18,6 @@ import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.DeptNoticeActivity;
 import com.wellaza.newcrm.ui.activity.DeptNoticeDetailsActivity;
 import com.wellaza.newcrm.ui.activity.DevelopmentManagerActivity;
@@ -32,8 +27,6 @@ import com.wellaza.newcrm.ui.activity.NewDeptNoticeActivity;
 import com.wellaza.newcrm.ui.activity.NewProjectActivity;
 import com.wellaza.newcrm.ui.activity.ProjectActivity;
 import com.wellaza.newcrm.ui.activity.ProjectStatusDespActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.MainViewPager;
 import com.wellaza.newcrm.widget.TitleBarView;
 
@@ -233,23 +226,7 @@ public class DevelopmentTest {
     /** Starts the stand-in and logs the user in as the app does, keeping the user's data. */
     private void login(String userId, String password) throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login(userId, password);
     }
 
     private static <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.ui.activity.DrawOrderActivity;
 import com.wellaza.newcrm.ui.activity.DrawShopCompleteActivity;
 import com.wellaza.newcrm.ui.activity.NewDrawOrderActivity;
@@ -21,7 +20,6 @@ import com.wellaza.newcrm.ui.activity.SelectDrawShopActivity;
 import com.wellaza.newcrm.ui.activity.SelectOrderUserActivity;
 import com.wellaza.newcrm.ui.activity.WorkBankApproalActivity;
 import com.wellaza.newcrm.ui.activity.WorkOrderStatusActivity;
-import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.widget.MainViewPager;
 import com.wellaza.newcrm.widget.TitleBarView;
 
@@ -50,7 +48,7 @@ public class DrawOrderTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes())).toBlocking().first().data.saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

@@ -15,9 +15,6 @@ import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
 import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.service.GPSService;
 import com.wellaza.newcrm.ui.activity.ApproalRejectActivity;
 import com.wellaza.newcrm.ui.activity.ActiviyManagerActivity;
@@ -39,7 +36,6 @@ import com.wellaza.newcrm.ui.activity.TaskManagerActivity;
 import com.wellaza.newcrm.ui.activity.VisitRecordActivity;
 import com.wellaza.newcrm.ui.activity.WorkBankApproalActivity;
 import com.wellaza.newcrm.ui.activity.WorkOrderStatusActivity;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.TitleBarView;
 
 import org.junit.After;
@@ -58,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.wellaza.newcrm.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -256,23 +253,5 @@ public class StartTest {
     private static void click(View view) throws InterruptedException {
         Thread.sleep(320);
         view.performClick();
-    }
-
-    private static User login(String userid, String pwd) throws Exception {
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userid, com.wellaza.newcrm.utils.MD5.getMD5(pwd.getBytes()))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        return user[0];
     }
 }

@@ -14,16 +14,12 @@ import com.fortysevendeg.swipelistview.SwipeListView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.ui.activity.AddUserActivity;
 import com.wellaza.newcrm.ui.activity.MessageActivity;
 import com.wellaza.newcrm.ui.activity.MessageDetailActivity;
 import com.wellaza.newcrm.ui.activity.NewMessageActivity;
 import com.wellaza.newcrm.ui.activity.SearchMessageActivity;
 import com.wellaza.newcrm.ui.adapter.NewsAdapter;
-import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.widget.MainViewPager;
 import com.wellaza.newcrm.widget.PullRefreshFrameLayout;
 
@@ -52,8 +48,7 @@ public class MessageTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        Response<User> r = HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes())).toBlocking().first();
-        r.data.saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

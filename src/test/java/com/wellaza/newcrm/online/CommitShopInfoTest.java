@@ -38,7 +38,7 @@ import java.util.Map;
 
 import static com.wellaza.newcrm.backend.BackendStub.str;
 import static com.wellaza.newcrm.online.OnlineTestSupport.confirmDialog;
-import static com.wellaza.newcrm.online.OnlineTestSupport.login;
+import static com.wellaza.newcrm.TestSupport.login;
 import static com.wellaza.newcrm.online.OnlineTestSupport.pickInDialog;
 import static com.wellaza.newcrm.online.OnlineTestSupport.row;
 import static com.wellaza.newcrm.online.OnlineTestSupport.tap;

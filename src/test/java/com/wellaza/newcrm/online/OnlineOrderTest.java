@@ -1,7 +1,6 @@
 package com.wellaza.newcrm.online;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,18 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static com.wellaza.newcrm.backend.BackendStub.str;
 import static com.wellaza.newcrm.online.OnlineTestSupport.confirmDialog;
-import static com.wellaza.newcrm.online.OnlineTestSupport.login;
+import static com.wellaza.newcrm.TestSupport.login;
 import static com.wellaza.newcrm.online.OnlineTestSupport.row;
 import static com.wellaza.newcrm.online.OnlineTestSupport.texts;
 import static com.wellaza.newcrm.online.OnlineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

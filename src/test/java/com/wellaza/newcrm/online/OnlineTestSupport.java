@@ -7,14 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.wellaza.newcrm.R;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.utils.ClickUtil;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,25 +27,6 @@ final class OnlineTestSupport {
     }
 
     /** Logs in as LoginPresenter does and saves the user as the app does after login. */
-    static void login(String userId, String password) throws InterruptedException {
-        List<User> got = new ArrayList<>();
-        HttpRequest.getInstance().login(userId, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException exception) {
-                        throw new AssertionError(exception.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(User user) {
-                        got.add(user);
-                    }
-                });
-        waitFor(() -> !got.isEmpty());
-        got.get(0).saveUserInfo();
-    }
 
     /** Rows of a list, without a load-more footer. */
     static List<String> texts(ListView list, int id) {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.entity.TaskUser;
 import com.wellaza.newcrm.ui.activity.AccountDeleteActivity;
@@ -57,8 +55,7 @@ public class OrganisationTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        Response<User> r = HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes())).toBlocking().first();
-        r.data.saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -20,16 +19,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.PerformDetailedActivity;
 import com.wellaza.newcrm.ui.activity.PerformanceManagerActivity;
 import com.wellaza.newcrm.ui.activity.PerformanceManagerActivity1;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.MainViewPager;
 import com.wellaza.newcrm.widget.PagerSlidingTabStrip;
 import com.wellaza.newcrm.widget.TitleBarView;
@@ -46,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.wellaza.newcrm.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,26 +142,6 @@ public class PerformanceTest {
                 && ((PieChart) a.findViewById(R.id.chart)).getData().getDataSet().getEntryForIndex(1).getY() == 2f
                 && !text(a, R.id.new_order_num).isEmpty());
         return a;
-    }
-
-    private static void login(String id, String pwd) throws Exception {
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(id, MD5.getMD5(pwd.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
     }
 
     private static String text(Activity a, int id) {

@@ -14,16 +14,9 @@ import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
 import com.wellaza.newcrm.db.CreateDb;
 import com.wellaza.newcrm.entity.RemittanceShopInfo;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.ModShopInfoActivity;
 import com.wellaza.newcrm.ui.activity.RemittanceInfoActivity;
 import com.wellaza.newcrm.ui.activity.SearchRemittanceInfoActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.PullRefreshFrameLayout;
 import com.wellaza.newcrm.widget.TitleBarView;
 
@@ -51,23 +44,7 @@ public class RemittanceTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

@@ -15,11 +15,6 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.LocationMapActivity;
 import com.wellaza.newcrm.ui.activity.SearchShopMonitorActivity;
 import com.wellaza.newcrm.ui.activity.SelectShopAreaActivity;
@@ -27,8 +22,6 @@ import com.wellaza.newcrm.ui.activity.ShopInfoDisplayActivity;
 import com.wellaza.newcrm.ui.activity.ShopInfoQueryActivity;
 import com.wellaza.newcrm.ui.activity.ShopLocationActivity;
 import com.wellaza.newcrm.ui.activity.ShopMonitorActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.TitleBarView;
 
 import org.junit.After;
@@ -55,23 +48,7 @@ public class ShopTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After

@@ -19,11 +19,6 @@ import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
 import com.wellaza.newcrm.db.CreateDb;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.exception.ApiHttpException;
-import com.wellaza.newcrm.http.HttpRequest;
-import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.activity.BankRateActivity;
 import com.wellaza.newcrm.ui.activity.CommitShopInfoActivity;
 import com.wellaza.newcrm.ui.activity.NewProtocolActivity;
@@ -35,8 +30,6 @@ import com.wellaza.newcrm.ui.activity.ShopSignedActivity;
 import com.wellaza.newcrm.ui.activity.SignWebViewActivity;
 import com.wellaza.newcrm.ui.adapter.ShopSignedAdapter;
 import com.wellaza.newcrm.utils.EventHelper;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.PullRefreshFrameLayout;
 import com.wellaza.newcrm.widget.TitleBarView;
 
@@ -202,23 +195,7 @@ public class SigningTest {
 
     private void logIn(String userid, String password) throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login(userid, MD5.getMD5(password.getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(300))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(new HttpSubscriber<User>() {
-                    @Override
-                    protected void onError(ApiHttpException e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onNext(User u) {
-                        user[0] = u;
-                    }
-                });
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login(userid, password);
     }
 
     /** Pages of the PDF pager a contract screen shows in its "fragment" box, or -1 before it shows one. */

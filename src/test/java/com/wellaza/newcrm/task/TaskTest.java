@@ -19,8 +19,6 @@ import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
 import com.wellaza.newcrm.entity.TaskUser;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.ui.activity.AddUserActivity;
 import com.wellaza.newcrm.ui.activity.CompletedTaskDetailActivity;
 import com.wellaza.newcrm.ui.activity.MySendTaskActivity;
@@ -30,7 +28,6 @@ import com.wellaza.newcrm.ui.activity.SelectUserActivity;
 import com.wellaza.newcrm.ui.activity.TaskCompletedActivity;
 import com.wellaza.newcrm.ui.activity.TaskManagerActivity;
 import com.wellaza.newcrm.ui.adapter.MyTaskAdapter;
-import com.wellaza.newcrm.utils.MD5;
 import com.wellaza.newcrm.widget.MainViewPager;
 import com.wellaza.newcrm.widget.TitleBarView;
 
@@ -246,7 +243,7 @@ public class TaskTest {
     }
 
     private static void logInAs(String userid, String password) {
-        HttpRequest.getInstance().login(userid, MD5.getMD5(password.getBytes())).toBlocking().first().data.saveUserInfo();
+        TestSupport.login(userid, password);
     }
 
     /** Picks a deadline two days ahead at 18:00 through the date dialog and then the time dialog it opens. */

@@ -24,15 +24,10 @@ import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
 import com.wellaza.newcrm.config.DDApplication;
-import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.User;
-import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.ui.activity.HistoryVisitRecordActivity;
 import com.wellaza.newcrm.ui.activity.NewVisitRecordActivity;
 import com.wellaza.newcrm.ui.activity.SelectVisitShopActivity;
 import com.wellaza.newcrm.ui.activity.VisitRecordActivity;
-import com.wellaza.newcrm.utils.MD5;
-import com.wellaza.newcrm.utils.RxUtil;
 import com.wellaza.newcrm.widget.TitleBarView;
 
 import org.junit.After;
@@ -55,7 +50,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,13 +61,7 @@ public class VisitTest {
     @Before
     public void logIn() throws Exception {
         backend = TestSupport.startBackend();
-        User[] user = new User[1];
-        HttpRequest.getInstance().login("10001", MD5.getMD5("zw123456".getBytes()))
-                .compose(RxUtil.<Response<User>>rxSchedulerHelper(0))
-                .compose(RxUtil.<User>handleResult())
-                .subscribe(u -> user[0] = (User) u);
-        TestSupport.await(() -> user[0] != null);
-        user[0].saveUserInfo();
+        TestSupport.login("10001", "zw123456");
     }
 
     @After
