@@ -223,6 +223,13 @@ public class BackendStub {
         return out;
     }
 
+    /** One more than the largest numeric value of the field in the rows (1 for none). */
+    public static long nextId(List<Map<String, Object>> rows, String field) {
+        long max = 0;
+        for (Map<String, Object> r : rows) max = Math.max(max, Long.parseLong(str(r.get(field))));
+        return max + 1;
+    }
+
     /** One page of rows by pageIndex (or pageNumber), 1-based, default 1, and pageSize, default 10. */
     public static List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, String> p) {
         String idx = p.containsKey("pageIndex") ? p.get("pageIndex") : p.get("pageNumber");

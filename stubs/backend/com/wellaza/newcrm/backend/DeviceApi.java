@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.wellaza.newcrm.backend.BackendStub.need;
+import static com.wellaza.newcrm.backend.BackendStub.nextId;
 import static com.wellaza.newcrm.backend.BackendStub.page;
 import static com.wellaza.newcrm.backend.BackendStub.str;
 
@@ -166,12 +167,6 @@ public final class DeviceApi {
         Map<String, Object> d = stub.first("devices", "id", id);
         if (d == null) throw new BackendStub.Refused("设备不存在: " + id);
         return d;
-    }
-
-    private static long nextId(List<Map<String, Object>> rows, String field) {
-        long max = 0;
-        for (Map<String, Object> r : rows) max = Math.max(max, Long.parseLong(str(r.get(field))));
-        return max + 1;
     }
 
     /** Rows in reverse insertion order, so a new record comes first. */

@@ -161,10 +161,6 @@ final class MessageApi {
     }
 
     private static String nextId(BackendStub s) {
-        long max = 0;
-        for (String t : new String[]{"messages", "messageReceipts"}) {
-            for (Map<String, Object> row : s.table(t)) max = Math.max(max, Long.parseLong(str(row.get("id"))));
-        }
-        return String.valueOf(max + 1);
+        return String.valueOf(Math.max(BackendStub.nextId(s.table("messages"), "id"), BackendStub.nextId(s.table("messageReceipts"), "id")));
     }
 }

@@ -234,9 +234,7 @@ final class TaskApi {
     }
 
     private static String nextId(BackendStub s, String table) {
-        long max = 0;
-        for (Map<String, Object> row : s.table(table)) max = Math.max(max, Long.parseLong(str(row.get("id"))));
-        return String.valueOf(max + 1);
+        return String.valueOf(BackendStub.nextId(s.table(table), "id"));
     }
 
     private static String time(long millis) {
