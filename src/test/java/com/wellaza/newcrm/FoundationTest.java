@@ -56,14 +56,14 @@ public class FoundationTest {
         List<ProvinceInfo> provinces = new ArrayList<>();
         new DBHelper().getProvince(callback(provinces));
         TestSupport.await(() -> !provinces.isEmpty());
-        assertEquals("[ProvinceInfo{province_name='北京市', province_id='1'}, ProvinceInfo{province_name='广东省', province_id='2'}]",
-                provinces.subList(0, 2).toString());
+        assertEquals(34, provinces.size());
+        assertEquals("ProvinceInfo{province_name='上海市', province_id='9'}", provinces.get(8).toString());
 
         List<CityInfo> cities = new ArrayList<>();
-        new DBHelper().getCity(callback(cities), "2");
+        new DBHelper().getCity(callback(cities), "19");
         TestSupport.await(() -> !cities.isEmpty());
-        assertEquals(5, cities.size());
-        assertTrue(cities.contains(new CityInfo("深圳市", "3")));
+        assertEquals(21, cities.size());
+        assertEquals("深圳市", cities.get(2).city_name);
     }
 
     @Test

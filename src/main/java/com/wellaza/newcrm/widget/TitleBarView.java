@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,9 +34,7 @@ public class TitleBarView extends RelativeLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // The layout is inflated without a parent and then added, so its root layout params are
-        // dropped and defaults are used.
-        View root = View.inflate(context, R.layout.title_bar_view, null);
+        View root = LayoutInflater.from(context).inflate(R.layout.title_bar_view, this, false);
         mTitle = (TextView) root.findViewById(R.id.title_view);
         mButton = (TextView) root.findViewById(R.id.button_view);
         mBackView = (ImageView) root.findViewById(R.id.back);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,6 +108,16 @@ public class BatchActivityTest {
     }
 
     @Test
+    public void aUserWhoLeadsNoAreaPicksTargetsBelowTheirOwnArea() throws Exception {
+        TestSupport.login("10002", "lina2024");
+        ObjectTypeActivity areas = Robolectric.buildActivity(ObjectTypeActivity.class).setup().get();
+        ListView areaList = areas.findViewById(R.id.area_listview);
+        ActivityMgrSteps.await(() -> areaList.getAdapter() != null && rows(areaList).size() == 1);
+        assertTrue(rows(areaList).get(0), rows(areaList).get(0).startsWith("文三路商圈"));
+        assertEquals(1, ((RecyclerView) areas.findViewById(R.id.rc_tittle)).getAdapter().getItemCount()); // 我的管辖区域
+    }
+
+    @Test
     public void unsubmittedBatchActivityIsEditedAndSubmitted() throws Exception {
         ActivityMgrSteps.await(() -> rows(tab(0)).size() == 2);
         tap(row(tab(0), 0).findViewById(R.id.activity_reject_item_tv)); // 陆家嘴门店周末活动
@@ -115,6 +126,12 @@ public class BatchActivityTest {
         ListView shops = edit.findViewById(R.id.object_listview);
         ActivityMgrSteps.await(() -> rows(shops).size() == 2);
         assertEquals("陆家嘴门店周末活动", ((TextView) edit.findViewById(R.id.activity_topic)).getText().toString());
+        EditText count = edit.findViewById(R.id.ana_et_count);
+        String perDay = count.getText().toString();
+        count.setText("");
+        tap(edit.findViewById(R.id.button_view));
+        assertEquals("请把信息填写完整！", ShadowToast.getTextOfLatestToast());
+        count.setText(perDay);
         ((EditText) edit.findViewById(R.id.ana_et_favorable)).setText("12");
         tap(edit.findViewById(R.id.button_view));
         confirm();

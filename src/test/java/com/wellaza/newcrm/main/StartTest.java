@@ -141,6 +141,7 @@ public class StartTest {
         MainActivity main = launch(MainActivity.class);
         TitleBarView title = main.findViewById(R.id.main_title);
         assertEquals("工作", title.mTitle.getText().toString());
+        assertTrue(title.getWidth() > 0 && title.getChildAt(0).getWidth() == title.getWidth()); // the bar fills its width
         main.findViewById(R.id.main_navt_manage).performClick();
         assertEquals("经营", title.mTitle.getText().toString());
         assertEquals(1, main.getCurrentPager());

@@ -119,10 +119,10 @@ public class CommitShopInfoTest {
         ((TextView) activity.findViewById(R.id.cs_bank_number)).setText("6222020000000088");
         tap(activity, R.id.acs_pro);
         waitFor(() -> "请选择省".equals(dialogTitle()));
-        pickInDialog(1);
+        pickInDialog(18);
         tap(activity, R.id.acs_city);
         waitFor(() -> "请选择市".equals(dialogTitle()));
-        pickInDialog(1);
+        pickInDialog(2);
         assertEquals("深圳市", ((TextView) activity.findViewById(R.id.acs_city_tv)).getText().toString());
         for (int id : new int[]{R.id.i_image, R.id.a_image, R.id.r_image}) {
             tap(activity, id);

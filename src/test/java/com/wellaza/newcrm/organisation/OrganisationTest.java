@@ -239,11 +239,23 @@ public class OrganisationTest {
 
     @Test
     public void aNodeIsEditedWithItsPrincipalsShown() throws Exception {
-        ListView nodes = openPudong(Robolectric.buildActivity(FunctionalAreaActivity.class).setup().get());
+        FunctionalAreaActivity tree = Robolectric.buildActivity(FunctionalAreaActivity.class).setup().get();
+        ListView nodes = openPudong(tree);
+        nodes.getChildAt(0).findViewById(R.id.subordinate).performClick(); // 陆家嘴片区
+        TestSupport.await(() -> "环路商区".equals(text(nodes.getChildAt(0), R.id.area_name)));
+        nodes.getChildAt(0).findViewById(R.id.more_edit).performClick();
+        pick(0); // 编辑节点
+        NewOrEditNodeActivity street = Robolectric.buildActivity(NewOrEditNodeActivity.class, shadowOf(tree).getNextStartedActivity()).setup().get();
+        assertEquals("写字楼", text(street.getWindow().getDecorView(), R.id.area_type));
+        street.findViewById(R.id.ass_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
+        TestSupport.await(() -> "更新成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", BackendStub.str(backend.first("shop_areas", "code", "31010101").get("businessdistrict")));
+
+        openPudong(tree);
         nodes.getChildAt(0).findViewById(R.id.more_edit).performClick(); // 陆家嘴片区
         pick(1); // 编辑节点
-        Intent edit = shadowOf((Activity) nodes.getContext()).getNextStartedActivity();
-        NewOrEditNodeActivity form = Robolectric.buildActivity(NewOrEditNodeActivity.class, edit).setup().get();
+        NewOrEditNodeActivity form = Robolectric.buildActivity(NewOrEditNodeActivity.class, shadowOf(tree).getNextStartedActivity()).setup().get();
         assertEquals("陆家嘴片区", text(form.getWindow().getDecorView(), R.id.node_name));
         TestSupport.await(() -> "负责人 (1人)".equals(text(form.getWindow().getDecorView(), R.id.user_num))); // 张伟
         ((TextView) form.findViewById(R.id.node_name)).setText("陆家嘴金融片区");
@@ -252,7 +264,6 @@ public class OrganisationTest {
 
         TestSupport.await(() -> "陆家嘴金融片区".equals(backend.first("shop_areas", "code", "310101").get("name")));
         assertEquals("10001", BackendStub.str(backend.first("org_area_leaders", "code", "310101").get("userid")));
-        TestSupport.await(() -> "更新成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

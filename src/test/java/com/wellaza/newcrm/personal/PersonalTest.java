@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +120,11 @@ public class PersonalTest {
         login("10001", "zw123456").saveUserInfo();
         SettingActivity activity = launch(SettingActivity.class);
         enterOldPassword(activity, "zw123456");
-        ((TextView) activity.findViewById(R.id.user_pwd)).setText("newpass1");
+        TextView newPassword = activity.findViewById(R.id.user_pwd);
+        newPassword.setText("newpass1");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, newPassword.getInputType());
+        activity.findViewById(R.id.show_pwd).performClick(); // the eye hides it
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, newPassword.getInputType());
         clickTitleButton(activity, R.id.tittle);
 
         TestSupport.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));

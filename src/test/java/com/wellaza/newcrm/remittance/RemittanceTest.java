@@ -99,7 +99,7 @@ public class RemittanceTest {
         TestSupport.await(() -> text(mod, R.id.amsi_name).equals("店主3"));
         assertEquals("招商银行(1)", text(mod, R.id.amsi_bank_code_tv));
 
-        pick(mod, R.id.amsi_pro, 2);
+        pick(mod, R.id.amsi_pro, 10);
         assertEquals("", text(mod, R.id.amsi_city_tv));
         pick(mod, R.id.amsi_city, 0);
         pick(mod, R.id.amsi_bank_code, 2);

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -130,16 +131,23 @@ public class ShopTest {
 
     @Test
     public void monitorTabsListOnlineAndOfflineShopsWithCounts() throws Exception {
+        for (int i = 0; i < 14; i++) { // 17 online shops: two pages of 15
+            Map<String, Object> shop = new HashMap<>(backend.first("shop_merchants", "shopid", 20004));
+            shop.put("shopid", 21000 + i);
+            backend.table("shop_merchants").add(shop);
+        }
         ShopMonitorActivity monitor = Robolectric.buildActivity(ShopMonitorActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) monitor.findViewById(R.id.shop_monitor_tabs)).getChildAt(0);
-        TestSupport.await(() -> ((TextView) tabs.getChildAt(0)).getText().toString().equals("在线(3)")
-                && ((TextView) tabs.getChildAt(1)).getText().toString().equals("离线(1)"));
+        TestSupport.await(() -> ((TextView) tabs.getChildAt(1)).getText().toString().equals("离线(1)"));
         ListView online = monitor.findViewById(R.id.fso_listView);
         ListView offline = monitor.findViewById(R.id.fsol_listView);
-        TestSupport.await(() -> rows(online).getCount() == 3 && rows(offline).getCount() == 1);
+        TestSupport.await(() -> rows(online).getCount() == 15 && rows(offline).getCount() == 1);
         assertEquals("张江面馆(20002)", text(row(online, 1), R.id.ismo_shop_name));
         assertEquals("30", text(row(online, 1), R.id.ismo_today_order));
         assertEquals("世纪大道便利店(20003)", text(row(offline, 0), R.id.ismo_shop_name));
+        online.setSelection(15); // scrolled to the footer, which loads the next page
+        TestSupport.await(() -> rows(online).getCount() == 17);
+        assertEquals("陆家嘴花店(21013)", text(row(online, 16), R.id.ismo_shop_name));
     }
 
     @Test

@@ -147,7 +147,7 @@ public class SigningTest {
         set(form, R.id.ass_phone, "1381234");
         set(form, R.id.identity_num, "31011519900101123");
         set(form, R.id.ass_address, "上海市浦东新区张江路8号");
-        pick(form, R.id.acs_pro, 0);
+        pick(form, R.id.acs_pro, 8);
         pick(form, R.id.acs_city, 0);
         pickResult(form, R.id.ass_select_shop_area, ShopAreaActivity.class, 1);
         pickResult(form, R.id.ass_odds, BankRateActivity.class, 2);
@@ -165,7 +165,7 @@ public class SigningTest {
         TestSupport.await(() -> "是否签进行商户签名？".equals(dialogMessage()));
 
         Map<String, Object> shop = backend.first("signShops", "shopname", "张江咖啡屋");
-        assertEquals("马超 13812340001 310102 张江片区 0.78 0 " + text(form, R.id.acs_pro_tv) + " " + text(form, R.id.acs_city_tv),
+        assertEquals("马超 13812340001 310102 张江片区 0.78 0 上海市 上海市",
                 String.join(" ", "" + shop.get("bossname"), "" + shop.get("telephoneno"), "" + shop.get("areaid"), "" + shop.get("areaname"),
                         "" + shop.get("bankrate"), "" + shop.get("issign"), "" + shop.get("province"), "" + shop.get("city")));
 

@@ -435,6 +435,7 @@ public class EditBatchActivityActivity extends BaseActivity<EditBatchActivityCon
         if (StringUtil.isEmpty(getStartTime()) ||
                 StringUtil.isEmpty(getEndTime()) ||
                 StringUtil.isEmpty(getMin()) ||
+                StringUtil.isEmpty(getCount()) ||
                 StringUtil.isEmpty(getShopRatio())) {
             toast("请把信息填写完整！");
             return;

@@ -396,10 +396,9 @@ public class NewOrEditNodeActivity extends BaseActivity<INewOrEditNodePresenter>
             if(nodetype == 6){
                 mAreaLl.setVisibility(View.VISIBLE);
                 int businessdistrict = getIntent().getIntExtra("businessdistrict",0);
-                // businessdistrict is used directly as an index, but area type codes run from 1 to
-                // 5. Code 1 maps to index 1, which is "写字楼". Code 5 is out of range.
-                mAreaType.setText(mAreaTypes.get(businessdistrict).type);
-                areaType = mAreaTypes.get(businessdistrict);
+                // Area type codes run from 1 to 5, so code N is at index N-1.
+                mAreaType.setText(mAreaTypes.get(businessdistrict - 1).type);
+                areaType = mAreaTypes.get(businessdistrict - 1);
             }else{
                 mAreaLl.setVisibility(View.GONE);
             }

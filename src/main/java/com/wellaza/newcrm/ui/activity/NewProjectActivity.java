@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -26,6 +25,8 @@ import com.wellaza.newcrm.entity.ProjectType;
 import com.wellaza.newcrm.entity.User;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.other.SimpSubscriber;
+import com.wellaza.newcrm.ui.adapter.ProjecterAdapter;
+import com.wellaza.newcrm.ui.adapter.SelectProjectTypeAdapter;
 import com.wellaza.newcrm.ui.contract.NewProjectContract;
 import com.wellaza.newcrm.ui.contract.ProjecterContract;
 import com.wellaza.newcrm.ui.contract.SelectProjectTypeContract;
@@ -220,9 +221,7 @@ public class NewProjectActivity extends BaseActivity<NewProjectContract.INewProj
     public void queryProjectItemListSuccess(List<ProjectType> projectTypeList) {
         mTypes.clear();
         mTypes.addAll(projectTypeList);
-        List<String> names = new ArrayList<>();
-        for (ProjectType type : mTypes) names.add(type.name);
-        mProjectType.setAdapter(spinnerAdapter(names));
+        mProjectType.setAdapter(new SelectProjectTypeAdapter(mTypes));
     }
 
     @Override
@@ -234,21 +233,13 @@ public class NewProjectActivity extends BaseActivity<NewProjectContract.INewProj
     public void getProjecterSuccess(List<Joinperson> list) {
         mPersons.clear();
         if (list != null) mPersons.addAll(list);
-        List<String> names = new ArrayList<>();
-        for (Joinperson person : mPersons) names.add(person.name);
-        mProjectDuty.setAdapter(spinnerAdapter(names));
-        mProjectCheck.setAdapter(spinnerAdapter(names));
+        mProjectDuty.setAdapter(new ProjecterAdapter(mPersons));
+        mProjectCheck.setAdapter(new ProjecterAdapter(mPersons));
     }
 
     @Override
     public void getProjecterError(ApiHttpException e) {
         toast(e.getMessage());
-    }
-
-    private ArrayAdapter<String> spinnerAdapter(List<String> names) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        return adapter;
     }
 
     @Override

@@ -245,6 +245,11 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
 
     @Override
     public void queryAreaSuccess(List<ShopOrAreas> list) {
+        // A user who is not an area leader starts here, below their own area.
+        if (homeAdapter == null) {
+            queryBatchActivityAreasByUserIdSuccess(list);
+            return;
+        }
         // An empty child list leaves the current list and breadcrumb as they are, so a leaf node
         // shows its parent's items.
         if (list.size() > 0) {

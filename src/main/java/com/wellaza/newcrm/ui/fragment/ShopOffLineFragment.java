@@ -89,9 +89,8 @@ public class ShopOffLineFragment extends BaseFragment<ShopOffLineContract.IShopO
 
     @Override
     public void loadMoreSuccess(ShopOffLineInfo info) {
-        // Only the footer state changes here. The loaded page is not handed to the adapter in this
-        // method.
-        mFsolListView.setState(2);
+        mAdapter.loadMore(info.list);
+        mFsolListView.updateFoodView(info.list);
     }
 
     @Override

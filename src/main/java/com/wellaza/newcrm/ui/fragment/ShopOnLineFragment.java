@@ -90,9 +90,8 @@ public class ShopOnLineFragment extends BaseFragment<ShopOnLineContract.IShopOnL
     @Override
     public void loadMoreSuccess(ShopOnLineInfo info)
     {
-        // Only the footer state changes here. The page is not appended to the adapter in this
-        // method.
-        mFsoListView.setState(2);
+        mShopOnLineAdapter.loadMore(info.list);
+        mFsoListView.updateFoodView(info.list);
     }
 
     @Override
