@@ -134,7 +134,15 @@ public final class ApprovalApi {
             Map<String, Object> u = user(s, p.get("userid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("online_orders")) {
-                if ("2".equals(str(o.get("isonline"))) && inArea(o, u)) rows.add(o);
+                if (!"2".equals(str(o.get("isonline"))) || !inArea(o, u)) continue;
+                // The market person is the order's signer; photos are answered at the addresses the stand-in serves.
+                Map<String, Object> row = new LinkedHashMap<>(o), signer = s.first("users", "userid", o.get("userid"));
+                row.put("marketname", signer == null ? "" : signer.get("name"));
+                row.put("marketmobile", signer == null ? "" : signer.get("mobile"));
+                for (String f : new String[]{"identityurl", "accounturl", "registrationurl"}) {
+                    if (!str(o.get(f)).isEmpty()) row.put(f, s.url() + o.get(f));
+                }
+                rows.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("list", page(rows, p));

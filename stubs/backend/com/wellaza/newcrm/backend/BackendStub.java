@@ -39,7 +39,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * message when a handler throws {@link Refused} (HTTP 200 either way, as the app reads the code).
  * A handler bug answers HTTP 500. Query-string, form-urlencoded and multipart parameters are merged
  * into one map; a multipart file part is stored (see {@link #addFile}) and its parameter holds the
- * stored path, which is served at {@code url() + path}.
+ * stored path, which is served at {@code url() + path}, as are the files under seed-files/ that seed rows name.
  * <p>
  * Table values are as Gson reads the seed (strings, Long, Double, Boolean); values written by
  * handlers from request parameters are Strings. Compare with {@link #str}.
@@ -266,6 +266,9 @@ public class BackendStub {
         String path = ex.getRequestURI().getPath();
         if (!path.startsWith(API)) {
             byte[] file = files.get(path.substring(1));
+            // Files that seed rows name are shipped beside the seeds, under seed-files/.
+            InputStream seeded = file == null ? BackendStub.class.getResourceAsStream("/seed-files" + path) : null;
+            if (seeded != null) file = readAll(seeded);
             String type = URLConnection.guessContentTypeFromName(path);
             if (file == null) send(ex, 404, "text/plain;charset=UTF-8", ("no file " + path).getBytes(UTF_8));
             else send(ex, 200, type == null ? "application/octet-stream" : type, file);
@@ -306,16 +309,21 @@ public class BackendStub {
     private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p);
+        } else parseForm(new String(body, UTF_8), p);
+        return p;
+    }
+
+    private static byte[] readAll(InputStream stream) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = ex.getRequestBody()) {
+        try (InputStream in = stream) {
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(buf.toByteArray(), type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p);
-        } else parseForm(new String(buf.toByteArray(), UTF_8), p);
-        return p;
+        return buf.toByteArray();
     }
 
     private static void parseForm(String s, Map<String, String> p) throws UnsupportedEncodingException {

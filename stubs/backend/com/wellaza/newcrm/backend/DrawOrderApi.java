@@ -56,6 +56,7 @@ public final class DrawOrderApi {
             o.put("completetime", "");
             o.put("memo", p.getOrDefault("memo", ""));
             o.put("userid", operator);
+            o.put("areaid", user.get("areaid")); // the approvers of the creator's area see it
             o.put("operateid", "");
             o.put("operatename", "");
             o.put("marketname", user.get("name"));

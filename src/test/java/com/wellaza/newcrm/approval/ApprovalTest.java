@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -69,7 +71,7 @@ public class ApprovalTest {
     // position 0 with role type 1 gets the work-order and absence tabs only.
     @Test
     public void tabsFollowPositionAndRoleAndListWhatWaits() throws Exception {
-        loginAs("10002", "lina2024", 1, 1);
+        login("10004", "cg123456"); // seeded with position 1 and role type 1
         ApprovalManagerActivity activity = launch(ApprovalManagerActivity.class, null);
         assertEquals(Arrays.asList("活动", "批量活动", "工单", "撤店工单", "补卡申请"), titles(activity));
         ListView activities = list(activity, 0, R.id.approal_listView);
@@ -161,7 +163,11 @@ public class ApprovalTest {
         row(orders, 0).findViewById(R.id.image_identity).performClick();
         Intent image = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals("upload/identity_6101.png", image.getStringExtra("image_url"));
+        assertEquals(backend.url() + "sign/workorder/identity/seed.png", image.getStringExtra("image_url"));
+        try (InputStream photo = new URL(image.getStringExtra("image_url")).openStream()) {
+            assertEquals(0x89, photo.read()); // a PNG that the stand-in serves
+        }
+        assertTrue(rows(orders).get(0), rows(orders).get(0).contains("市场人员：   王强\n市场电话：   13700001111"));
 
         row(orders, 0).findViewById(R.id.agree_btn).performClick();
         assertEquals("运维派工：  王强", text(ShadowDialog.getLatestDialog(), R.id.xz_list_tv));

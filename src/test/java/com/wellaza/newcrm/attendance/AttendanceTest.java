@@ -194,7 +194,7 @@ public class AttendanceTest {
         SelectApproalerActivity select = launch(SelectApproalerActivity.class, pick.intent);
         ListView users = select.findViewById(R.id.select_approaler_listview);
         TestSupport.await(() -> users.getCount() > 0);
-        assertEquals(2, users.getCount());
+        assertEquals(3, users.getCount());
         users.performItemClick(null, 1, 1);
         assertTrue(select.isFinishing());
         assertEquals(900, shadowOf(select).getResultCode());

@@ -176,7 +176,7 @@ public class DevelopmentTest {
         assertEquals("新建Bug", ((TitleBarView) activity.findViewById(R.id.ass_button)).mTitle.getText().toString());
         Spinner type = activity.findViewById(R.id.devmgr_project_type), duty = activity.findViewById(R.id.devmgr_project_duty),
                 check = activity.findViewById(R.id.devmgr_project_check);
-        TestSupport.await(() -> type.getCount() == 2 && check.getCount() == 3);
+        TestSupport.await(() -> type.getCount() == 2 && check.getCount() == 4);
         assertEquals("后台管理", ((TextView) type.getAdapter().getView(1, null, type).findViewById(R.id.ssi_shop_name)).getText().toString());
         assertEquals("王强", ((TextView) duty.getAdapter().getView(2, null, duty).findViewById(R.id.ssi_shop_name)).getText().toString());
         type.setSelection(1);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.wellaza.newcrm.R;
 import com.wellaza.newcrm.TestSupport;
 import com.wellaza.newcrm.backend.BackendStub;
+import com.wellaza.newcrm.entity.DrawOrder;
+import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.ui.activity.DrawOrderActivity;
 import com.wellaza.newcrm.ui.activity.DrawShopCompleteActivity;
 import com.wellaza.newcrm.ui.activity.NewDrawOrderActivity;
@@ -95,6 +97,8 @@ public class DrawOrderTest {
         Map<String, Object> order = backend.first("drawOrders", "shopid", "30001");
         assertEquals("0", order.get("progress"));
         assertEquals("13700002222", order.get("telphone"));
+        DrawOrder approvals = HttpRequest.getInstance().queryapproveorder(1, 10).toBlocking().first().data; // 10001 approves area 3101
+        assertEquals(order.get("orderid"), approvals.list.get(0).orderid);
 
         TestSupport.await(() -> rows(waiting) == 3);
         assertEquals("川味小馆", text(waiting, 0, R.id.ss_shop_name));

@@ -131,12 +131,12 @@ public class MessageTest {
 
         AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, pick).setup().get();
         ListView users = addUser.findViewById(R.id.search_listview);
-        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
-        assertEquals("李娜", ((com.wellaza.newcrm.entity.TaskUser) users.getAdapter().getItem(0)).name);
+        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 3);
+        assertEquals("李娜", ((com.wellaza.newcrm.entity.TaskUser) users.getAdapter().getItem(1)).name);
         ((TextView) addUser.findViewById(R.id.search_text)).setText("wq");
         assertEquals(1, users.getAdapter().getCount());
         users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
-        assertEquals("确定(1/2)", text(addUser.getWindow().getDecorView(), R.id.task_button));
+        assertEquals("确定(1/3)", text(addUser.getWindow().getDecorView(), R.id.task_button));
         addUser.findViewById(R.id.task_button).performClick();
         assertEquals(600, shadowOf(addUser).getResultCode());
 

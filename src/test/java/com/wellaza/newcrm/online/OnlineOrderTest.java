@@ -153,7 +153,7 @@ public class OnlineOrderTest {
     public void waitingOrderIsAssignedToThePickedOperator() throws Exception {
         // A second operator to hand the order to.
         Map<String, Object> operator = new HashMap<>();
-        operator.put("userid", "10004");
+        operator.put("userid", "10005");
         operator.put("name", "赵敏");
         operator.put("mobile", "13900004444");
         operator.put("dept", 1L);
@@ -172,12 +172,12 @@ public class OnlineOrderTest {
         waitFor(() -> texts(users, R.id.ssi_shop_name).equals(Arrays.asList("赵敏")));
         users.performItemClick(row(users, 0), 0, 0);
         assertEquals(800, shadowOf(select).getResultCode());
-        assertEquals("10004", shadowOf(select).getResultIntent().getStringExtra("user_id"));
+        assertEquals("10005", shadowOf(select).getResultIntent().getStringExtra("user_id"));
 
         shadowOf(activity).receiveResult(pick, 800, shadowOf(select).getResultIntent());
         confirmDialog();
         waitFor(() -> "指派成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("10004", order("3019").get("operatorid"));
+        assertEquals("10005", order("3019").get("operatorid"));
         assertEquals("赵敏", order("3019").get("operatorname"));
         waitFor(() -> texts(waiting, R.id.ss_shop_name).equals(Arrays.asList("新华书屋")));
     }

@@ -69,7 +69,7 @@ public class OrganisationTest {
         entry.findViewById(R.id.account_manager).performClick();
         AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         ListView accounts = manager.findViewById(R.id.account_listview);
-        TestSupport.await(() -> accounts.getChildCount() == 2);
+        TestSupport.await(() -> accounts.getChildCount() == 3);
         assertEquals("李娜", text(accounts.getChildAt(0), R.id.user_name));
         assertEquals("华东市场二组          兼职", text(accounts.getChildAt(0), R.id.user_team));
         assertEquals("自由人员          运维", text(accounts.getChildAt(1), R.id.user_team)); // 王强's group 21 is no team
@@ -93,7 +93,7 @@ public class OrganisationTest {
         TestSupport.await(() -> backend.first("users", "name", "孙丽") != null);
         TestSupport.await(() -> "新建成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", BackendStub.str(backend.first("users", "name", "孙丽").get("roletype")));
-        assertEquals("10004", BackendStub.str(backend.first("org_staff", "id", "S02").get("userid")));
+        assertEquals("10005", BackendStub.str(backend.first("org_staff", "id", "S02").get("userid")));
     }
 
     @Test
@@ -180,8 +180,9 @@ public class OrganisationTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, pick).setup().get();
         ListView users = addUser.findViewById(R.id.search_listview);
-        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
-        int zhao = "赵敏".equals(((TaskUser) users.getAdapter().getItem(0)).name) ? 0 : 1;
+        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 3);
+        int zhao = 0;
+        while (!"赵敏".equals(((TaskUser) users.getAdapter().getItem(zhao)).name)) zhao++;
         users.performItemClick(users.getAdapter().getView(zhao, null, users), zhao, zhao);
         addUser.findViewById(R.id.task_button).performClick();
         shadowOf(form).receiveResult(pick, 600, shadowOf(addUser).getResultIntent());
@@ -223,7 +224,7 @@ public class OrganisationTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity principals = Robolectric.buildActivity(AddNodeUserActivity.class, pick).setup().get();
         ListView users = principals.findViewById(R.id.org_list);
-        TestSupport.await(() -> users.getChildCount() == 3);
+        TestSupport.await(() -> users.getChildCount() == 4);
         users.performItemClick(users.getChildAt(1), 1, 1); // 李娜
         ((TitleBarView) principals.findViewById(R.id.org_title)).mButton.performClick();
         shadowOf(form).receiveResult(pick, shadowOf(principals).getResultCode(), shadowOf(principals).getResultIntent());

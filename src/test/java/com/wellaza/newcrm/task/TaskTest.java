@@ -174,7 +174,7 @@ public class TaskTest {
         assertEquals(1, pickUsers.getIntExtra("paras", 0));
         AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, pickUsers).setup().get();
         ListView users = addUser.findViewById(R.id.search_listview);
-        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 3);
+        TestSupport.await(() -> users.getAdapter() != null && users.getAdapter().getCount() == 4);
         int lina = 0;
         while (!"李娜".equals(((TaskUser) users.getAdapter().getItem(lina)).name)) lina++;
         users.performItemClick(users.getAdapter().getView(lina, null, users), lina, lina);
