@@ -18,6 +18,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import static com.wellaza.newcrm.backend.BackendStub.need;
+import static com.wellaza.newcrm.backend.BackendStub.nextId;
 import static com.wellaza.newcrm.backend.BackendStub.str;
 
 /**
@@ -60,7 +61,7 @@ public class AttendanceApi {
                 if (tag.equals("2")) throw new Refused("今日已打卡，不能调休");
             }
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", String.valueOf(stub.table("punchRecords").size() + 1));
+            r.put("id", String.valueOf(nextId(stub.table("punchRecords"), "id")));
             r.put("userid", userId);
             r.put("inout_tag", Integer.parseInt(tag));
             r.put("checktime", now);

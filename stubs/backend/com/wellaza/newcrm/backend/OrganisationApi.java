@@ -76,6 +76,7 @@ final class OrganisationApi {
             if (to != null && !to.isEmpty()) moveShops(s, str(u.get("userid")), to);
             s.table("users").remove(u);
             for (Map<String, Object> m : s.rows(STAFF, "userid", u.get("userid"))) m.put("userid", "");
+            for (Map<String, Object> led : s.rows(TEAMS, "leaderid", u.get("userid"))) led.put("leaderid", "");
             return null;
         });
         // Who can take over a user's shops: the other members of the user's team, or everyone
@@ -113,6 +114,8 @@ final class OrganisationApi {
             boolean lead = code.equals("011") || code.equals("021") || code.equals("121");
             String receiver = p.get("receiveUserId");
             if (receiver != null && !receiver.isEmpty()) moveShops(s, str(u.get("userid")), receiver);
+            // A leader who moves on or becomes a member leaves the team they led without a leader.
+            for (Map<String, Object> led : s.rows(TEAMS, "leaderid", u.get("userid"))) if (!lead || led != t) led.put("leaderid", "");
             u.put("groupid", group);
             if (!code.equals("303")) u.put("roletype", lead ? 1 : 0);
             if (lead) t.put("leaderid", u.get("userid"));
@@ -238,7 +241,7 @@ final class OrganisationApi {
     }
 
     /** The children of a node as AreaInfo, with ishavechild and the parent's type. */
-    private static List<Map<String, Object>> nodes(BackendStub s, String parent) {
+    static List<Map<String, Object>> nodes(BackendStub s, String parent) {
         Map<String, Object> up = s.first(AREAS, "code", parent);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : s.rows(AREAS, "parentcode", parent)) {

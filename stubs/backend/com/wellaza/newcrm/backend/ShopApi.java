@@ -38,16 +38,8 @@ final class ShopApi {
             shop.put("latitude", need(p, "latitude"));
             return null;
         });
-        // Children of one node; ishavechild tells the app whether the node opens further.
-        stub.on("area/queryAreaTreeByCode", p -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> row : stub.rows(AREAS, "parentcode", need(p, "code"))) {
-                Map<String, Object> area = new LinkedHashMap<>(row);
-                area.put("ishavechild", stub.rows(AREAS, "parentcode", row.get("code")).isEmpty() ? 0 : 1);
-                out.add(area);
-            }
-            return out;
-        });
+        // Children of one node, as the organisation's tree answers them.
+        stub.on("area/queryAreaTreeByCode", p -> OrganisationApi.nodes(stub, need(p, "code")));
         // Shops in the area or below it, whose id equals or whose name contains shopName; both optional.
         stub.on("merchSignUp/searchShopInfoByCondition", p -> {
             List<Map<String, Object>> out = new ArrayList<>();

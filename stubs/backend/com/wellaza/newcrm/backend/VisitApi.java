@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.wellaza.newcrm.backend.BackendStub.need;
+import static com.wellaza.newcrm.backend.BackendStub.nextId;
 import static com.wellaza.newcrm.backend.BackendStub.page;
 import static com.wellaza.newcrm.backend.BackendStub.str;
 
@@ -40,7 +41,7 @@ final class VisitApi {
         stub.on("custVisit/saveCustVisit", p -> {
             stub.user(p);
             Map<String, Object> v = new LinkedHashMap<>();
-            v.put("id", String.valueOf(stub.table("custVisits").size() + 1));
+            v.put("id", String.valueOf(nextId(stub.table("custVisits"), "id")));
             v.put("userid", p.get("userid"));
             v.put("shopid", p.getOrDefault("shopid", ""));
             for (String f : new String[]{"shopname", "bossname", "visittopic", "memo"}) v.put(f, need(p, f));

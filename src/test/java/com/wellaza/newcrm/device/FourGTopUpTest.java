@@ -52,10 +52,10 @@ public class FourGTopUpTest extends DeviceTestBase {
 
     @Test
     public void aStartAfterTheDeadlineIsRefused() throws Exception {
-        loginAs("10001", "zw123456");
+        loginAs("10003", "wq888888"); // operations: the user with device rights
         NewFourChargeRecordActivity form = Robolectric.buildActivity(NewFourChargeRecordActivity.class).setup().get();
         form.findViewById(R.id.shop_tv).performClick();
-        pickDeviceShop(form, "鲜果坊");
+        pickDeviceShop(form, "湖南路小吃店");
         pickDate((TextView) form.findViewById(R.id.charge_date), 2026, 12, 12);
         pickDate((TextView) form.findViewById(R.id.deadline_date), 2026, 12, 1);
         ((TextView) form.findViewById(R.id.charge_money)).setText("240");

@@ -118,6 +118,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> backend.first("users", "userid", "10002") == null);
         assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
+        assertEquals("", BackendStub.str(backend.first("org_teams", "groupid", "12").get("leaderid"))); // 李娜 led it
         TestSupport.await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -144,6 +145,7 @@ public class OrganisationTest {
 
         TestSupport.await(() -> "11".equals(BackendStub.str(backend.first("users", "userid", "10002").get("groupid"))));
         assertEquals("10003", BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid")));
+        assertEquals("", BackendStub.str(backend.first("org_teams", "groupid", "12").get("leaderid"))); // 李娜 led it
         TestSupport.await(() -> "调动成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -214,6 +216,7 @@ public class OrganisationTest {
         nodes.getChildAt(0).findViewById(R.id.more_edit).performClick();
         pick(0); // 增加节点
         Intent add = shadowOf(tree).getNextStartedActivity();
+        assertEquals(3, add.getIntExtra("parenttype", -1)); // 浦东新区 lies under 上海市, a city
         NewOrEditNodeActivity form = Robolectric.buildActivity(NewOrEditNodeActivity.class, add).setup().get();
         ((TextView) form.findViewById(R.id.node_name)).setText("世纪公园片区");
         form.findViewById(R.id.ass_button).performClick();
