@@ -133,8 +133,7 @@ public final class ActivityApi {
 
         // ---- shops and areas ----
         s.on("merchSignUp/queryAreaSignOnlineMerchSet", p -> {
-            Map<String, Object> u = s.first("users", "userid", need(p, "operatorid"));
-            if (u == null) throw new Refused("用户不存在: " + p.get("operatorid"));
+            Map<String, Object> u = s.user(need(p, "operatorid"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("list", page(shopsUnder(s, u.get("areaid")), p));
             return out;

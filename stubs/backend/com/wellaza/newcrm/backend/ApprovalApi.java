@@ -37,7 +37,7 @@ public final class ApprovalApi {
 
         // ---- activity orders ----
         s.on("activityOrder/queryAllActivities", p -> {
-            Map<String, Object> u = user(s, p.get("userId"));
+            Map<String, Object> u = s.user(p.get("userId"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("activityOrders")) {
                 if (state(o, "billstatus") == 1 && inArea(o, u)) rows.add(without(o, "userid", "areaid"));
@@ -67,7 +67,7 @@ public final class ApprovalApi {
             return null;
         });
         s.on("activityOrder/queryRejectActivities", p -> {
-            Map<String, Object> u = user(s, p.get("userId"));
+            Map<String, Object> u = s.user(p.get("userId"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : s.table("approvalRejects")) {
                 Map<String, Object> o = s.first("activityOrders", "id", r.get("orderid"));
@@ -91,7 +91,7 @@ public final class ApprovalApi {
         Handler batches = s.handler("activityOrder/queryBatchActivities");
         s.on("activityOrder/queryBatchActivities", p -> {
             if (!"3".equals(p.get("isSubmit"))) return before(batches, p);
-            Map<String, Object> u = user(s, p.get("userid"));
+            Map<String, Object> u = s.user(p.get("userid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> b : s.table("batchActivities")) {
                 List<Map<String, Object>> targets = s.rows("batchActivityTargets", "batchid", b.get("id"));
@@ -131,7 +131,7 @@ public final class ApprovalApi {
 
         // ---- work orders and draw orders ----
         s.on("workorder/queryWaitApproveWorkOrders", p -> {
-            Map<String, Object> u = user(s, p.get("userid"));
+            Map<String, Object> u = s.user(p.get("userid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("online_orders")) {
                 if (!"2".equals(str(o.get("isonline"))) || !inArea(o, u)) continue;
@@ -166,7 +166,7 @@ public final class ApprovalApi {
             return null;
         });
         s.on("withdraworder/queryapproveorder", p -> {
-            Map<String, Object> u = user(s, p.get("operatorid"));
+            Map<String, Object> u = s.user(p.get("operatorid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("drawOrders")) {
                 if ("0".equals(str(o.get("progress"))) && inArea(o, u)) rows.add(without(o, "areaid", "userid", "operateid"));
@@ -185,7 +185,7 @@ public final class ApprovalApi {
 
         // ---- missed-punch requests ----
         s.on("workatteRecord/queryAbsentApproal", p -> {
-            String userId = str(user(s, p.get("userId")).get("userid"));
+            String userId = str(s.user(p.get("userId")).get("userid"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : s.rows("absentApprovers", "approaler", userId)) {
                 Map<String, Object> r = s.first("absentRecords", "id", a.get("absentId"));
@@ -202,7 +202,7 @@ public final class ApprovalApi {
             return list(rows, p);
         });
         s.on("workatteRecord/approalAbsentRecord", p -> {
-            String userId = str(user(s, p.get("userId")).get("userid"));
+            String userId = str(s.user(p.get("userId")).get("userid"));
             for (Map<String, Object> a : s.rows("absentApprovers", "absentId", need(p, "id"))) {
                 if (userId.equals(str(a.get("approaler"))) && state(a, "t_status") != 4 && state(a, "t_status") != 5) {
                     a.put("t_status", 4L);
@@ -216,12 +216,6 @@ public final class ApprovalApi {
     private static Object before(Handler h, Map<String, String> p) throws Refused {
         if (h == null) throw new Refused("不支持的查询");
         return h.handle(p);
-    }
-
-    private static Map<String, Object> user(BackendStub s, String id) throws Refused {
-        Map<String, Object> u = s.first("users", "userid", id == null ? "" : id);
-        if (u == null) throw new Refused("用户不存在: " + id);
-        return u;
     }
 
     private static Map<String, Object> operator(BackendStub s, String id) throws Refused {

@@ -170,9 +170,7 @@ public class AttendanceApi {
     }
 
     private static Map<String, Object> user(BackendStub stub, Map<String, String> p) throws Refused {
-        Map<String, Object> u = stub.first("users", "userid", need(p, "userId"));
-        if (u == null) throw new Refused("用户不存在: " + p.get("userId"));
-        return u;
+        return stub.user(need(p, "userId"));
     }
 
     /** The check times of the user's area, else the default ("" areaid); the highest priority wins. */

@@ -196,8 +196,13 @@ public class BackendStub {
 
     /** The user named by the "userid" parameter, or a refusal. */
     public Map<String, Object> user(Map<String, String> p) throws Refused {
-        Map<String, Object> u = first("users", "userid", need(p, "userid"));
-        if (u == null) throw new Refused("用户不存在: " + p.get("userid"));
+        return user(need(p, "userid"));
+    }
+
+    /** The user with this id, or a refusal. */
+    public Map<String, Object> user(String userid) throws Refused {
+        Map<String, Object> u = first("users", "userid", userid);
+        if (u == null) throw new Refused("用户不存在: " + userid);
         return u;
     }
 

@@ -39,7 +39,7 @@ public final class DevelopmentApi {
         stub.on("rdManage/queryDevModeratorByUserId", p -> stub.rows("moderators", "userid", need(p, "userId")));
 
         stub.on("rdManage/createNewNotice", p -> {
-            Map<String, Object> author = person(stub, need(p, "userId"));
+            Map<String, Object> author = stub.user(need(p, "userId"));
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", "N" + (stub.table("notices").size() + 1));
             n.put("userid", author.get("userid"));
@@ -80,7 +80,7 @@ public final class DevelopmentApi {
         // Marks the notice read for the user (once).
         stub.on("rdManage/updateNoticeStatus", p -> {
             Map<String, Object> n = find(stub, "notices", need(p, "noticeId"), "通告不存在");
-            String user = (String) person(stub, need(p, "userId")).get("userid");
+            String user = (String) stub.user(need(p, "userId")).get("userid");
             if (!isRead(stub, n, user)) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("noticeid", n.get("id"));
@@ -103,8 +103,8 @@ public final class DevelopmentApi {
             return out;
         });
         stub.on("rdManage/createNewProject", p -> {
-            Map<String, Object> starter = person(stub, need(p, "userId"));
-            Map<String, Object> duty = person(stub, need(p, "dutyuid")), check = person(stub, need(p, "checkuid"));
+            Map<String, Object> starter = stub.user(need(p, "userId"));
+            Map<String, Object> duty = stub.user(need(p, "dutyuid")), check = stub.user(need(p, "checkuid"));
             Map<String, Object> type = find(stub, "projectTypes", need(p, "typeId"), "产品线不存在");
             String item = need(p, "item");
             if (!str(type.get("item")).equals(item)) throw new Refused("产品线不属于该类别");
@@ -177,7 +177,7 @@ public final class DevelopmentApi {
         // The newest comment is the project's status description.
         stub.on("rdManage/addProjectComment", p -> {
             Map<String, Object> pr = find(stub, "projects", need(p, "projectId"), "项目不存在");
-            Map<String, Object> author = person(stub, need(p, "userId"));
+            Map<String, Object> author = stub.user(need(p, "userId"));
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("projectid", pr.get("id"));
             c.put("userid", author.get("userid"));
@@ -202,12 +202,6 @@ public final class DevelopmentApi {
         Map<String, Object> row = stub.first(table, "id", id);
         if (row == null) throw new Refused(missing + ": " + id);
         return row;
-    }
-
-    private static Map<String, Object> person(BackendStub stub, String userid) throws Refused {
-        Map<String, Object> u = stub.first("users", "userid", userid);
-        if (u == null) throw new Refused("用户不存在: " + userid);
-        return u;
     }
 
     /** A list row's picture: the author's head picture. */

@@ -44,7 +44,7 @@ public final class DrawOrderApi {
             Map<String, Object> shop = stub.first("drawShops", "shopid", need(p, "shopid"));
             if (shop == null) throw new BackendStub.Refused("请选择商家");
             if (openOrder(stub, shop.get("shopid")) != null) throw new BackendStub.Refused("该商家已有未完成的撤店工单");
-            Map<String, Object> user = user(stub, operator);
+            Map<String, Object> user = stub.user(operator);
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("orderid", "D" + (1000 + stub.table("drawOrders").size()));
             o.put("shopid", shop.get("shopid"));
@@ -68,7 +68,7 @@ public final class DrawOrderApi {
         stub.on("withdraworder/queryunfinishorder", p -> orders(stub, p, false));
         stub.on("withdraworder/queryfinishorder", p -> orders(stub, p, true));
         stub.on("withdraworder/assignorder", p -> {
-            Map<String, Object> worker = user(stub, need(p, "operatorid"));
+            Map<String, Object> worker = stub.user(need(p, "operatorid"));
             Map<String, Object> o = order(stub, need(p, "orderid"));
             if (!"1".equals(str(o.get("progress")))) throw new BackendStub.Refused("只有已审批未撤店的工单可以指派");
             o.put("operateid", worker.get("userid"));
@@ -84,7 +84,7 @@ public final class DrawOrderApi {
         });
         stub.on("withdraworder/completeorder", p -> {
             Map<String, Object> o = order(stub, need(p, "orderid"));
-            Map<String, Object> worker = user(stub, need(p, "operatorid"));
+            Map<String, Object> worker = stub.user(need(p, "operatorid"));
             if (!"1".equals(str(o.get("progress")))) throw new BackendStub.Refused("该工单不能撤店");
             Map<String, List<Map<String, Object>>> body = BackendStub.GSON.fromJson(need(p, "equipmentList"),
                     new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
@@ -168,12 +168,6 @@ public final class DrawOrderApi {
         Map<String, Object> o = stub.first("drawOrders", "orderid", orderid);
         if (o == null) throw new BackendStub.Refused("工单不存在: " + orderid);
         return o;
-    }
-
-    private static Map<String, Object> user(BackendStub stub, String userid) throws BackendStub.Refused {
-        Map<String, Object> u = stub.first("users", "userid", userid);
-        if (u == null) throw new BackendStub.Refused("用户不存在: " + userid);
-        return u;
     }
 
     private static Map<String, Object> list(List<Map<String, Object>> rows) {

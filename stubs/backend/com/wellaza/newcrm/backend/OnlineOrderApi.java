@@ -50,8 +50,7 @@ public class OnlineOrderApi {
             for (String f : FORM) need(p, f);
             Map<String, Object> shop = s.first("online_shops", "shopid", shopid);
             if (shop == null) throw new Refused("商家不存在: " + shopid);
-            Map<String, Object> user = s.first("users", "userid", need(p, "userid"));
-            if (user == null) throw new Refused("用户不存在: " + p.get("userid"));
+            Map<String, Object> user = s.user(p);
             Map<String, Object> order = s.first("online_orders", "shopid", shopid);
             if (order != null && !unsubmitted.test(order)) throw new Refused("该商家的工单已提交");
             if (order == null) {

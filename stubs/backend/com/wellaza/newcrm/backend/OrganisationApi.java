@@ -106,8 +106,7 @@ final class OrganisationApi {
         // operations staff to groupId. The user's shops go to receiveUserId when one is given.
         s.on("user/updateUserGroup", p -> {
             String code = need(p, "code");
-            Map<String, Object> u = s.first("users", "userid", need(p, "currentUserId"));
-            if (u == null) throw new BackendStub.Refused("用户不存在: " + p.get("currentUserId"));
+            Map<String, Object> u = s.user(need(p, "currentUserId"));
             String group = code.equals("011") ? str(u.get("groupid")) : need(p, "groupId");
             Map<String, Object> t = s.first(TEAMS, "groupid", group);
             if (t == null) throw new BackendStub.Refused("组不存在: " + group);

@@ -139,8 +139,7 @@ final class PerformanceApi {
     /** The shops of a scope: type 1 the user's own, 2 their group's, 3 one of the user's cities (code). */
     private static List<Map<String, Object>> scope(BackendStub stub, Map<String, String> p) throws BackendStub.Refused {
         String userid = need(p, "userId");
-        Map<String, Object> user = stub.first("users", "userid", userid);
-        if (user == null) throw new BackendStub.Refused("用户不存在: " + userid);
+        Map<String, Object> user = stub.user(userid);
         List<Map<String, Object>> out = new ArrayList<>();
         switch (need(p, "type")) {
             case "1":

@@ -25,8 +25,7 @@ final class PersonalApi {
             return BackendStub.without(u, "password");
         });
         stub.on("user/updPersonalPwdInfo", p -> {
-            Map<String, Object> u = stub.first("users", "userid", need(p, "userId"));
-            if (u == null) throw new BackendStub.Refused("用户不存在: " + p.get("userId"));
+            Map<String, Object> u = stub.user(need(p, "userId"));
             if (!need(p, "oldpwd").equalsIgnoreCase(BackendStub.str(u.get("password")))) throw new BackendStub.Refused("原密码错误");
             u.put("password", need(p, "newpwd"));
             return null;

@@ -23,7 +23,7 @@ final class StartApi {
         s.seed("/seed-start.json");
         s.on("workatteRecord/locationColletion", p -> {
             String userId = need(p, "userId");
-            if (s.first("users", "userid", userId) == null) throw new BackendStub.Refused("用户不存在: " + userId);
+            s.user(userId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userId", userId);
             row.put("location", p.getOrDefault("location", ""));

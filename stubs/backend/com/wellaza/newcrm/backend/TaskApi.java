@@ -87,7 +87,7 @@ final class TaskApi {
             return data;
         });
         s.on("taskManager/uploadTaskPic", p -> {
-            if (s.first("users", "userid", need(p, "userId")) == null) throw new BackendStub.Refused("用户不存在: " + p.get("userId"));
+            s.user(need(p, "userId"));
             // The app names its photo part oddly ("\"file;filename=\"image.png"), so take whichever part is an upload.
             String file = p.values().stream().filter(s.files()::containsKey).findFirst().orElse(null);
             if (file == null) throw new BackendStub.Refused("请上传图片");
@@ -195,11 +195,7 @@ final class TaskApi {
         List<Map<String, Object>> out = new ArrayList<>();
         if (type.equals("0")) {
             if (users == null || users.isEmpty()) throw new BackendStub.Refused("缺少参数: users");
-            for (String id : users.split(",")) {
-                Map<String, Object> u = s.first("users", "userid", id);
-                if (u == null) throw new BackendStub.Refused("用户不存在: " + id);
-                out.add(u);
-            }
+            for (String id : users.split(",")) out.add(s.user(id));
             return out;
         }
         Map<String, Object> sender = s.first("users", "userid", from);
