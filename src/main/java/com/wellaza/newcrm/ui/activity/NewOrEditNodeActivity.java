@@ -397,8 +397,8 @@ public class NewOrEditNodeActivity extends BaseActivity<INewOrEditNodePresenter>
                 mAreaLl.setVisibility(View.VISIBLE);
                 int businessdistrict = getIntent().getIntExtra("businessdistrict",0);
                 // Area type codes run from 1 to 5, so code N is at index N-1.
-                mAreaType.setText(mAreaTypes.get(businessdistrict - 1).type);
                 areaType = mAreaTypes.get(businessdistrict - 1);
+                mAreaType.setText(areaType.type);
             }else{
                 mAreaLl.setVisibility(View.GONE);
             }
