@@ -59,6 +59,7 @@ public class CreateDb {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new File(databaseFilename).delete();
                     LogUtil.e("db复制失败....");
                 }
             }
