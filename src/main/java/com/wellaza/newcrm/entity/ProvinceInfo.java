@@ -25,6 +25,13 @@ public class ProvinceInfo{
     }
 
     @Override
+    public int hashCode() {
+        int result = province_name != null ? province_name.hashCode() : 0;
+        result = 31 * result + (province_id != null ? province_id.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         // Prints both fields in single quotes; a null field shows as the text null.
         return "ProvinceInfo{" +
