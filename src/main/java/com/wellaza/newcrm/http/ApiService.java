@@ -169,7 +169,7 @@ public interface ApiService {
      */
     String QUERYBANKLIST = "app/bank/bankList ";
 
-    @GET
+    @GET (QUERYBANKLIST)
     Observable<Response<List<BankCode>>> GetBankList();
 
     /**
