@@ -268,8 +268,8 @@ public class AccountdetailsActivity extends BaseActivity<AccountDetailsContract.
             case 900: {
                 String name = data.getStringExtra("name");
                 String ShopuserId = data.getStringExtra("userid");
-                // The message is built only on first creation, so a later handover to a different
-                // user still shows the first name chosen.
+                // Both buttons drop the dialog, so the next handover builds a fresh one whose
+                // message names the user just chosen.
                 if (mAppointDialog == null) {
                     mAppointDialog = new DefaultDialog(this)
                             .setTitle("商家交接确认")
@@ -280,11 +280,12 @@ public class AccountdetailsActivity extends BaseActivity<AccountDetailsContract.
                     @Override
                     public void rightClick() {
                         getPresenter().shopTransfer(userid, ShopuserId);
+                        mAppointDialog = null;
                     }
 
                     @Override
                     public void leftClick() {
-
+                        mAppointDialog = null;
                     }
                 });
                 mAppointDialog.show();
