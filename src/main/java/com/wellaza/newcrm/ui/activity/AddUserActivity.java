@@ -156,8 +156,8 @@ public class AddUserActivity extends BaseActivity<AddUserContract.IAddUserPresen
         ArrayList<TaskUser> customList = new ArrayList<TaskUser>();
         if (keyword.startsWith("0") || keyword.startsWith("1")) {
             for (TaskUser contact : allList) {
-                // Users with no userid or name are skipped here only; the else branch reads
-                // contact.userid without a null check.
+                // Users with no userid or name are skipped here; the else branch checks
+                // contact.userid for null before reading it.
                 if (contact.userid == null || contact.name == null)
                     continue;
                 if ((contact.userid.contains(keyword)) || (contact.name.contains(keyword))) {
@@ -178,7 +178,7 @@ public class AddUserActivity extends BaseActivity<AddUserContract.IAddUserPresen
             for (TaskUser contact : allList) {
                 if (contains(contact, keyword, isChinese)) {
                     customList.add(contact);
-                } else if (contact.userid.contains(keyword)) {
+                } else if (contact.userid != null && contact.userid.contains(keyword)) {
                     customList.add(contact);
                 }
             }
