@@ -334,9 +334,9 @@ public class CommitShopInfoActivity extends BaseActivity<CommitShopInfoContract.
      * value from orderDetail.
      */
     private void submit() {
-        // getText().toString() never returns null, so the last four checks never block submission.
-        // Only the four text values are actually enforced.
-        if (StringUtil.isEmpty(getBankName()) || StringUtil.isEmpty(getBankBranch()) || StringUtil.isEmpty(getBankNumber()) || StringUtil.isEmpty(getName()) || mAcsProTv.getText().toString() == null || mAcsCityTv.getText().toString() == null || mAcsBankCodeTv.getText().toString() == null || mAcsTypeTv.getText().toString() == null) {
+        // getText().toString() never returns null, so the four null checks never block submission.
+        // Besides the four text values, only a city is required once a new province is picked.
+        if (StringUtil.isEmpty(getBankName()) || StringUtil.isEmpty(getBankBranch()) || StringUtil.isEmpty(getBankNumber()) || StringUtil.isEmpty(getName()) || mAcsProTv.getText().toString() == null || mAcsCityTv.getText().toString() == null || mAcsBankCodeTv.getText().toString() == null || mAcsTypeTv.getText().toString() == null || (pro != null && city == null)) {
             toast("请把信息填写完整!");
             return;
         }
@@ -619,6 +619,7 @@ public class CommitShopInfoActivity extends BaseActivity<CommitShopInfoContract.
     @Override
     public void submitSuccess() {
         hideLoadingDialog();
+        pic = 0;
         if (requestBody0 != null) {
             pic++;
             getPresenter().commitWiImage(mShopId, requestBody0);
