@@ -646,7 +646,7 @@ public class EditActivityActivity extends BaseActivity<EditActivityContract.IEdi
             mBetMoneyLl.setVisibility(View.GONE);
             mSuijill.setVisibility(View.VISIBLE);
             mSuijiListview.setVisibility(View.VISIBLE);
-            getPresenter().getUnCommitActivityDetail(mOneApproaledInfo.id);
+            getPresenter().getActivityOrderDetail(mOneApproaledInfo.id);
         }
         mAnaEtMin.setText(mOneApproaledInfo.minconsume + "");
         mAnaEtShopRatio.setText(mOneApproaledInfo.buspercent + "");
