@@ -284,7 +284,8 @@ public class EditProjectActivity extends BaseActivity<EditProjectContract.IEditP
 
     @Override
     public void updateProjectStatusEror(ApiHttpException e) {
-        // The loading dialog shown before updateProjectStatus is not hidden on this path.
+        // The loading dialog shown before updateProjectStatus is hidden on this path too.
+        hideLoadingDialog();
         toast(e.getMessage());
     }
 }
