@@ -325,8 +325,9 @@ public class NewActivityActivity extends BaseActivity<NewActivityContract.INewAc
             return;
         }
 
-        // Double.valueOf and Integer.valueOf throw on text that is not a number; these checks
-        // assume the input fields only accept numbers.
+        // Double.valueOf and Integer.valueOf throw on text that is not a number, such as a lone
+        // decimal point or sign; that text is reported as invalid input.
+        try {
         if (Double.valueOf(getMin()) <= 0) {
             toast("最低消费必须大于0！");
             return;
@@ -369,6 +370,10 @@ public class NewActivityActivity extends BaseActivity<NewActivityContract.INewAc
                 toast("随机规则未填写完整！");
                 return;
             }
+        }
+        } catch (NumberFormatException e) {
+            toast("请输入正确的数字！");
+            return;
         }
         if (mDefaultDialog == null) {
             mDefaultDialog = new DefaultDialog(NewActivityActivity.this)
