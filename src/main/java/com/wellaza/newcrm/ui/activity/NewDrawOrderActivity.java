@@ -47,8 +47,8 @@ public class NewDrawOrderActivity extends BaseActivity<NewDrawOrderContract.INew
 	ContainsEmojiEditText mMemo;
 
 	/**
-	 * Set only from the shop picker result; stays 0 if no shop was picked, and commit() does not
-	 * check it, so 0 can be sent as shopid.
+	 * Set only from the shop picker result; stays 0 if no shop was picked, and commit() treats 0
+	 * as a missing field.
 	 */
 	private int shopId;
 	private DefaultDialog mDefaultDialog;
@@ -100,7 +100,7 @@ public class NewDrawOrderActivity extends BaseActivity<NewDrawOrderContract.INew
 	private void commit() {
 		// All three fields are checked after trim(), so whitespace-only input counts as empty and
 		// gets the "fill in everything" toast.
-		if (!StringUtil.isEmpty(mBossPhone.getText().toString().trim()) && !StringUtil.isEmpty(mBossName.getText().toString().trim()) && !StringUtil.isEmpty(mworkTime.getText().toString().trim())) {
+		if (shopId != 0 && !StringUtil.isEmpty(mBossPhone.getText().toString().trim()) && !StringUtil.isEmpty(mBossName.getText().toString().trim()) && !StringUtil.isEmpty(mworkTime.getText().toString().trim())) {
 			if (!StringUtil.isMatchered(mBossPhone.getText().toString().trim())) {
 				toast("请填写正确的手机号!");
 			} else if (!StringUtil.isLegalName(mBossName.getText().toString().trim())) {
