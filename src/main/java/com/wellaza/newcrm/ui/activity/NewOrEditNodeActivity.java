@@ -318,12 +318,11 @@ public class NewOrEditNodeActivity extends BaseActivity<INewOrEditNodePresenter>
                         // These clears act on the old map object, which may be lastMap's contents
                         // only by copy. After this, map points at the returned map and loses the
                         // instance created in initData.
-                        map.clear();
-                        list.clear();
-                        map = serializableHashMap.getMap();
-                        // An empty or null selection leaves list cleared but does not refresh the
-                        // adapter or the count.
-                        if(null != map && map.size()>0){
+                        // An empty or null selection keeps the current list, adapter and count.
+                        if(null != serializableHashMap.getMap() && serializableHashMap.getMap().size()>0){
+                            map.clear();
+                            list.clear();
+                            map = serializableHashMap.getMap();
                             // Merging lastMap keeps users who were already chosen or loaded, so
                             // picks accumulate by userid. A duplicate userid counts once.
                             map.putAll(lastMap);
