@@ -168,13 +168,16 @@ public class NewTeamActivity extends BaseActivity<NewTeamContract.INewTeamPresen
                 int size = list.size();
                 map.clear();
                 list.clear();
-                // map is replaced by the returned map here; an empty or null selection skips the
-                // rebuild and leaves list cleared.
+                // map is replaced by the returned map here and merged with lastMap; the rebuild is
+                // skipped only when both are empty.
                 map = serializableHashMap.getMap();
-                if (map!=null&&map.size()>0){
-                    // A user id present in both keeps the earlier TaskUser, because lastMap
-                    // entries overwrite the new ones.
-                    map.putAll(lastMap);
+                if (map == null) {
+                    map = new HashMap<>();
+                }
+                // A user id present in both keeps the earlier TaskUser, because lastMap
+                // entries overwrite the new ones.
+                map.putAll(lastMap);
+                if (map.size()>0){
                     mUserNum.setText("组员 ("+map.size()+"人)");
                     Iterator<Map.Entry<String,TaskUser>> it = map.entrySet().iterator();
                     while(it.hasNext()) {
