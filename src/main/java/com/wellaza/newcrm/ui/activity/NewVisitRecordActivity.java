@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -340,6 +341,20 @@ public class NewVisitRecordActivity extends BaseActivity<NewVisitRecordContract.
     public void onResume() {
         super.onResume();
         MobclickAgent.onEvent(this, "0008");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photographpath", photographpath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (photographpath == null) {
+            photographpath = savedInstanceState.getString("photographpath");
+        }
     }
 
     @Override
