@@ -187,6 +187,9 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
     @Override
     protected void processClick(View view) {
         switch (view.getId()) {
+            case R.id.search_clear:
+                mSearchText.setText("");
+                break;
             case R.id.ana_save:
                 Intent data = new Intent();
                 SerializableMap<Integer, ShopOrAreas> myMap = new SerializableMap<>();
@@ -464,11 +467,14 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
                 @Override
                 public void onClick(View v) {
                     // This truncates the breadcrumb so that the clicked entry is the last one,
-                    // then reloads that level's children. Nodetype 0 is not handled here.
+                    // then reloads that level's children. Nodetype 0 reloads through queryExtendsNode.
                     for (int i = mDatas.size() - 1; i > position; i--) {
                         mDatas.remove(i);
                     }
-                    if (shopOrAreas.nodetype == 3) {
+                    notifyDataSetChanged();
+                    if (shopOrAreas.nodetype == 0) {
+                        getPresenter().queryExtendsNode("" + shopOrAreas.objectid);
+                    } else if (shopOrAreas.nodetype == 3) {
                         //市区
                         getPresenter().queryArea("" + shopOrAreas.objectid);
 
@@ -477,7 +483,12 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
                     } else if (shopOrAreas.nodetype == 5) {
                         getPresenter().queryTradeDistrict("" + shopOrAreas.objectid);
                     }else if (shopOrAreas.nodetype == 100) {
-                        getPresenter().queryBatchActivityAreasByUserId(1);
+                        User userInfo = User.getUserInfo();
+                        if (userInfo.dept == 1 || (userInfo.dept == 0 && userInfo.roletype == 1) || userInfo.isarealeader == 1) {
+                            getPresenter().queryBatchActivityAreasByUserId(1);
+                        } else {
+                            getPresenter().queryExtendsNode("" + userInfo.areaid);
+                        }
                     }
 
 
