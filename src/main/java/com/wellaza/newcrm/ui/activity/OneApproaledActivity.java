@@ -70,7 +70,7 @@ public class OneApproaledActivity extends BaseActivity<OneApproaledContract.IOne
 
     /**
      * Filled only by the load callbacks. Approve and reject read it, so a click before any load
-     * succeeds dereferences null.
+     * succeeds sends nothing.
      */
     private OneApproalActivityInfo mOneApproaledInfo;
     private DefaultDialog mDefaultDialog;
@@ -183,6 +183,9 @@ public class OneApproaledActivity extends BaseActivity<OneApproaledContract.IOne
                     public void rightClick() {
                         // The reject dialog is dismissed only after the request is sent; if the
                         // request fails it is already gone, and the user has to open it again.
+                        if (mOneApproaledInfo == null) {
+                            return;
+                        }
                         getPresenter().rejectApproaledActivity(mOneApproaledInfo.id, mOneApproaledInfo.roleType, mOneApproaledInfo.billstatus, mOneApproaledInfo.status, mRejectDialog.getMemo());
                         showLoadingDialog();
                         mRejectDialog.dismiss();
@@ -212,6 +215,9 @@ public class OneApproaledActivity extends BaseActivity<OneApproaledContract.IOne
             public void rightClick() {
                 // The same four fields as reject, without the memo; they come from whichever load
                 // filled mOneApproaledInfo.
+                if (mOneApproaledInfo == null) {
+                    return;
+                }
                 getPresenter().agreeApproaledActivity(mOneApproaledInfo.id, mOneApproaledInfo.roleType, mOneApproaledInfo.billstatus, mOneApproaledInfo.status);
                 showLoadingDialog();
             }
