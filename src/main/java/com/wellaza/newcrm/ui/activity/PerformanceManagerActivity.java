@@ -74,6 +74,7 @@ public class PerformanceManagerActivity extends BaseActivity<PerformancemanagerC
         // for other positions.
         PerformanceManagerAdapter adapter = new PerformanceManagerAdapter(getSupportFragmentManager());
         mShopSignedViewPager.setAdapter(adapter);
+        mShopSignedTabs.setViewPager(mShopSignedViewPager);
         mShopSignedViewPager.setOffscreenPageLimit(1);
     }
 
