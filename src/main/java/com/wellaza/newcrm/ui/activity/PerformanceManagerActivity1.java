@@ -93,8 +93,8 @@ public class PerformanceManagerActivity1 extends BaseActivity<Performancemanager
     @InjectView(R.id.this_month_order_num)
     TextView mThis_month_order_num;
     /**
-     * Pie slice colours, used by index. With more than seven TodayOrderSet items, colors[i] throws
-     * ArrayIndexOutOfBoundsException in queryOrderAnalyze3Success.
+     * Pie slice colours, used by index. With more than seven TodayOrderSet items, the colours
+     * repeat in queryOrderAnalyze3Success.
      */
     private String[] colors = {"#191970", "#12b7f5",
             "#FF0000", "#006400",
@@ -395,7 +395,7 @@ public class PerformanceManagerActivity1 extends BaseActivity<Performancemanager
         PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
         ArrayList<Integer> color = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
-            color.add(Color.parseColor(colors[i]));
+            color.add(Color.parseColor(colors[i % colors.length]));
         }
         pieDataSet.setSliceSpace(0f);
         pieDataSet.setSelectionShift(10f);
