@@ -292,6 +292,9 @@ public class ProtocolActivity extends BaseActivity<ProtocolContract.IProtocolPre
 
     @Override
     public void onSuccess(String url, String destinationPath) {
+        if (remotePDFViewPager == null) {
+            return;
+        }
         // The adapter opens the file by the name taken from the URL, so it must match the name the
         // download stored.
         String fileName = FileUtil.extractFileNameFromURL(url);
