@@ -110,7 +110,9 @@ public class RemotePDFActivity extends BaseActivity {
                     conn.disconnect();
                     fileOutput.close();
                 } catch (MalformedURLException e) {
+                    file.delete();
                 } catch (IOException e) {
+                    file.delete();
                 }
                 if (uiThread != null) {
                     uiThread.post(new Runnable() {
