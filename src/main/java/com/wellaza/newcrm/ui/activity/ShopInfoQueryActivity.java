@@ -16,6 +16,7 @@ import com.wellaza.newcrm.utils.StringUtil;
 import com.wellaza.newcrm.widget.ContainsEmojiEditText;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -103,9 +104,8 @@ public class ShopInfoQueryActivity extends BaseActivity<ShopInfoQueryContract.IS
         if (!StringUtil.isEmpty(mShopName.getText().toString().trim()) && !StringUtil.isEmpty(objectid)) {
 
             if (Pattern.compile("\\d+").matcher(mShopName.getText().toString().trim()).matches()) {
-                // Integer.valueOf throws NumberFormatException for digit strings beyond int range,
-                // such as "99999999999".
-                if (10000 >= Integer.valueOf(mShopName.getText().toString().trim())) {
+                // BigInteger takes digit strings of any length, such as "99999999999".
+                if (new BigInteger(mShopName.getText().toString().trim()).compareTo(BigInteger.valueOf(10000)) <= 0) {
                     toast("输入shopid必须大于10000！");
                     return;
                 }
