@@ -48,10 +48,12 @@ public class DeviceRentOrBuyAdapter extends DDBaseAdapter<DeviceBackInfo.ListBea
             holder.mDeviceListView.setAdapter(mAdapter);
             setListViewHeightBasedOnChildren(holder.mDeviceListView);
         }
-        // When memo is empty the reason text is left unchanged, so a recycled row can keep the
+        // When memo is empty the reason text is cleared, so a recycled row never keeps the
         // previous row's reason.
         if (!StringUtil.isEmpty(listBean.memo)) {
             holder.mDeviceBackReason.setText("退回原因：" + listBean.memo);
+        } else {
+            holder.mDeviceBackReason.setText("");
         }
 
     }
