@@ -9,12 +9,16 @@ import com.wellaza.newcrm.ui.holder.FavorableHolder;
 import com.wellaza.newcrm.widget.ItemFavorableView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Editable list in which each row writes its min, max and odds fields back into its FavorableType
  * as the user types.
  */
 public class FavorableAdapter extends DDBaseAdapter<FavorableType, FavorableHolder> {
+
+    private final Map<FavorableHolder, TextWatcher[]> mWatchers = new WeakHashMap<FavorableHolder, TextWatcher[]>();
 
     public FavorableAdapter(List<FavorableType> mDatas) {
         super(mDatas);
@@ -27,32 +31,42 @@ public class FavorableAdapter extends DDBaseAdapter<FavorableType, FavorableHold
 
     @Override
     protected void dataBindView(FavorableHolder holder, FavorableType favorableType, int position) {
+        TextWatcher[] old = mWatchers.get(holder);
+        if (old != null) {
+            holder.mIfvEtMin.removeTextChangedListener(old[0]);
+            holder.mIfvEtMax.removeTextChangedListener(old[1]);
+            holder.mIfvEtOdds.removeTextChangedListener(old[2]);
+        }
         // The values are set before the watchers are added in this call, so filling these fields
         // does not trigger the watchers being added here.
         holder.mItemFavorableView.setMin(favorableType.min);
         holder.mItemFavorableView.setMax(favorableType.max);
         holder.mItemFavorableView.setOdds(favorableType.odds);
 
-        // Each bind adds another watcher and never removes earlier ones. A reused row can
-        // therefore still write into an item it was bound to before.
-        holder.mIfvEtMin.addTextChangedListener(new MyTextWatcher() {
+        // Watchers from an earlier bind are removed above, so a reused row only writes into
+        // the item it is currently bound to.
+        TextWatcher minWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.min = s.toString();
             }
-        });
-        holder.mIfvEtMax.addTextChangedListener(new MyTextWatcher() {
+        };
+        TextWatcher maxWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.max = s.toString();
             }
-        });
-        holder.mIfvEtOdds.addTextChangedListener(new MyTextWatcher() {
+        };
+        TextWatcher oddsWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.odds = s.toString();
             }
-        });
+        };
+        holder.mIfvEtMin.addTextChangedListener(minWatcher);
+        holder.mIfvEtMax.addTextChangedListener(maxWatcher);
+        holder.mIfvEtOdds.addTextChangedListener(oddsWatcher);
+        mWatchers.put(holder, new TextWatcher[]{minWatcher, maxWatcher, oddsWatcher});
     }
 
 
