@@ -82,17 +82,19 @@ public class MessageInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LoadMoreVH footViewHolder = (LoadMoreVH) baseHolder;
             switch (footer_state) {
                 case PULL_LOAD_MORE:
-                    // Only the outer layout is hidden here; the other states never set it back to
-                    // visible, so a recycled footer keeps it hidden.
+                    // Only the outer layout is hidden here; the other states set it back to
+                    // visible.
                     footViewHolder.viewById.setVisibility(View.GONE);
                     break;
                 case LOADING_MORE:
+                    footViewHolder.viewById.setVisibility(View.VISIBLE);
                     footViewHolder.mProgressBar.setVisibility(View.VISIBLE);
                     footViewHolder.tv_line1.setVisibility(View.GONE);
                     footViewHolder.tv_line2.setVisibility(View.GONE);
                     footViewHolder.tv_state.setText("正在加载...");
                     break;
                 case NO_MORE:
+                    footViewHolder.viewById.setVisibility(View.VISIBLE);
                     footViewHolder.mProgressBar.setVisibility(View.GONE);
                     footViewHolder.tv_line1.setVisibility(View.VISIBLE);
                     footViewHolder.tv_line2.setVisibility(View.VISIBLE);
