@@ -20,8 +20,8 @@ public class PerformanceManagerAdapter1 extends FragmentStatePagerAdapter {
         super(fm);
 
         User userInfo = User.getUserInfo();
-        // Any roletype other than 0 or 1 leaves titles null, and getCount then throws
-        // NullPointerException.
+        // Any roletype other than 0 or 1 leaves titles null, and getCount then reports
+        // no pages.
         if (userInfo.roletype == 0) {
             titles = new String[]{"个人业绩分析"};
         } else if (userInfo.roletype == 1) {
@@ -39,7 +39,7 @@ public class PerformanceManagerAdapter1 extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return titles.length;
+        return titles == null ? 0 : titles.length;
     }
 
     @Override
