@@ -102,6 +102,7 @@ public class SignedShopAdapter extends DDBaseAdapter<SignShopInfo.ListEntity,Sig
             holder.mSsAddOrder.setText("已提交工单");
             holder.mSsAddOrder.setBackground(new ColorDrawable(ColorUtil.getColor(R.color.transparent)));
             holder.mSsAddOrder.setTextColor(ColorUtil.getColor(R.color.title_bg));
+            holder.mSsAddOrder.setOnClickListener(null);
         }
         holder.mSsShopAddress.setOnClickListener(new View.OnClickListener() {
             @Override
