@@ -87,6 +87,9 @@ public class WaitedDrawOrderAdapter extends DDBaseAdapter<DrawOrder.ListBean,OnL
                 holder.mIoloAppoint.setVisibility(View.GONE);
             }
 
+        }else{
+            holder.mIoloOnLine.setVisibility(View.GONE);
+            holder.mIoloAppoint.setVisibility(View.GONE);
         }
 
         holder.mPlace.setOnClickListener(v -> {
