@@ -93,9 +93,9 @@ public class WaitedOnLineOrderAdapter extends DDBaseAdapter<OnLineOrder.ListEnti
             holder.mIoloOnLine.setEnabled(false);
         }else if(Integer.valueOf(listEntity.isonline).intValue() == 0){
             // Online and assign actions are offered to dept 1, or to the row's own operator when
-            // str1 or str4 is "1". str1 is compared from the user side, so a null str1 throws once
-            // the operator ids match.
-            if(user.dept==1||(user.userid.equals(listEntity.operatorid)&&(user.str1.equals("1")||"1".equals(user.str4)))){
+            // str1 or str4 is "1". Both are compared from the constant side, so a null str1 or str4
+            // counts as not "1".
+            if(user.dept==1||(user.userid.equals(listEntity.operatorid)&&("1".equals(user.str1)||"1".equals(user.str4)))){
                 holder.mIoloOnLine.setText("上线");
                 holder.mIoloOnLine.setEnabled(true);
                 holder.mIoloAppoint.setText("指派给");
