@@ -49,11 +49,12 @@ public class WaitedTaskListAdapter extends DDBaseAdapter<TaskListInfo.ListBean, 
         if (nowTime > expiredTime.getTime()) {
             holder.mTaskButton.setBackground(SpUtil.getResources().getDrawable(R.drawable.shape_iss_gray));
             holder.mTaskButton.setTextColor(ColorUtil.getColor(R.color.black));
+            holder.mTaskButton.setOnClickListener(null);
         }else {
             holder.mTaskButton.setBackground(SpUtil.getResources().getDrawable(R.drawable.shape_iss_add_order));
             holder.mTaskButton.setTextColor(ColorUtil.getColor(R.color.white));
-            // The expired branch does not clear this listener, so a recycled row that was open
-            // before keeps its click handler.
+            // The expired branch clears this listener, so a recycled row that was open before
+            // does not keep its click handler.
             holder.mTaskButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
