@@ -125,9 +125,10 @@ public class ApproaledBatchActivityFragment extends BaseFragment<ApproaledBatchA
 
     @Override
     public void loadMoreError(ApiHttpException e) {
-        // This calls refreshComplete, unlike the other fragments, which pass null to
+        // This calls refreshComplete and, like the other fragments, passes null to
         // updateFoodView on a load-more error.
         reFreshComplete();
+        mBatchActivityManagerListView.updateFoodView(null);
         ToastUtil.toastS(e.getMessage());
     }
 
