@@ -61,7 +61,7 @@ public class ApproaledDrawOrderFragment extends BaseFragment<ApproaledDrawOrderC
 
 	/**
 	 * Set only when a user is picked from SelectOrderUserActivity while the dialog is open; it is
-	 * never reset here, so a later order keeps the earlier pick.
+	 * cleared whenever the dialog shows the default user for an order.
 	 */
 	private boolean					isSelect;
 
@@ -147,6 +147,7 @@ public class ApproaledDrawOrderFragment extends BaseFragment<ApproaledDrawOrderC
 			}
 			else {
 				mApproalAgreeDialog.setText("运维派工：  " + mInfo.get(0).name);
+				isSelect = false;
 
 				mApproalAgreeDialog.setSelectClickListener(new DefaultDialog.SelctClickListener() {
 
