@@ -177,6 +177,7 @@ public class ApproaledOrderFragment extends BaseFragment<ApproaledOrderContract.
             ToastUtil.toastS("没有可派工人员");
         } else {
             // Default assignee is the first user from the list; may be replaced via SelectOrderUserActivity
+            isSelect = false;
             mApproalAgreeDialog.setText("运维派工：  " + mInfo.get(0).name);
             mApproalAgreeDialog.setSelectClickListener(new DefaultDialog.SelctClickListener() {
                 @Override
@@ -192,8 +193,8 @@ public class ApproaledOrderFragment extends BaseFragment<ApproaledOrderContract.
                 @Override
                 public void rightClick() {
                     showLoadingDialog();
-                    // isSelect is never reset to false, so after one pick in this fragment, later
-                    // approvals also send appointUserId.
+                    // isSelect is reset each time the dialog opens, so only a pick made for this
+                    // approval sends appointUserId.
                     if (!isSelect) {
                         getPresenter().agreeOrder("" + listEntity.shopid, 0, mInfo.get(0).userid);
                     } else {
