@@ -67,6 +67,8 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
      */
     private int lastVisibleItem;//接收children在list中的位置的变量
     private MessageInboxAdapter mAdapter;
+    private RecyclerView.ItemDecoration mDecoration;
+    private RecyclerView.OnScrollListener mScrollListener;
     private User user;
     /**
      * Holds the current selection captured when "read" or "delete" is clicked.
@@ -145,10 +147,10 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
             case R.id.readed:
                 //标记已选中的条目为已读
                 int position = 0;
-                // mAdapter is created in loadDataSuccess, so clicking before the first load fails
-                // here.
-                itemList = mAdapter.getSelectList();
-                if (itemList.size() <= 0) {
+                // mAdapter is created in loadDataSuccess, so nothing can be selected before the
+                // first load.
+                itemList = mAdapter == null ? null : mAdapter.getSelectList();
+                if (itemList == null || itemList.size() <= 0) {
                     ToastUtil.toastS("请至少选择一个条目");
                     return;
                 }
@@ -184,8 +186,8 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
             case R.id.delete:
                 //删除已选中的条目
                 int position1 = 0;
-                itemList = mAdapter.getSelectList();
-                if (itemList.size() <= 0) {
+                itemList = mAdapter == null ? null : mAdapter.getSelectList();
+                if (itemList == null || itemList.size() <= 0) {
                     ToastUtil.toastS("请至少选择一个条目");
                     return;
                 }
@@ -251,8 +253,8 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
     }
 
     /**
-     * Rebuilds the adapter and list setup on each full load, and adds another decoration and
-     * scroll listener each time this runs.
+     * Rebuilds the adapter and list setup on each full load, replacing the previous decoration
+     * and scroll listener each time this runs.
      */
     @Override
     public void loadDataSuccess(MessageInfo info) {
@@ -265,12 +267,19 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
         mSwipeListView.setItemAnimator(new DefaultItemAnimator());
 
         mSwipeListView.setVisibility(View.VISIBLE);
-        mSwipeListView.addItemDecoration(new MyDecoration(mActivity));
+        if (mDecoration != null) {
+            mSwipeListView.removeItemDecoration(mDecoration);
+        }
+        mDecoration = new MyDecoration(mActivity);
+        mSwipeListView.addItemDecoration(mDecoration);
 
         // Limits the swipe offset so 78dp of the row stays visible when it is opened.
         mSwipeListView.setOffsetLeft(mScreenWidth - ViewUtil.dp2px(78));
         mAdapter.changeState(2);
-        mSwipeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mSwipeListView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -289,7 +298,8 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
                 super.onScrolled(recyclerView, dx, dy);
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             }
-        });
+        };
+        mSwipeListView.addOnScrollListener(mScrollListener);
     }
 
     @Override
@@ -337,6 +347,8 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
 
     @Override
     public void reFreshError(ApiHttpException e) {
+        refreshComplete();
+        ToastUtil.toastS(e.getMessage());
     }
 
     public void refreshComplete() {
