@@ -113,12 +113,12 @@ public class OnLineOrderFragment extends BaseFragment<OnLineOrderFContract.IOnLi
                 //百度地图
                 if (SystemUtil.isAvilible(mContext, "com.baidu.BaiduMap")) {
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + meno));
+                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(meno)));
                     mActivity.startActivity(intent);
                 } else if (SystemUtil.isAvilible(mContext, "com.autonavi.minimap")) {
                     //高德地图
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("androidamap://viewMap?poiname=" + meno));
+                    intent.setData(Uri.parse("androidamap://viewMap?poiname=" + Uri.encode(meno)));
                     mActivity.startActivity(intent);
                 }
             }
