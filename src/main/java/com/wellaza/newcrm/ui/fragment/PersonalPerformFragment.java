@@ -91,8 +91,8 @@ public class PersonalPerformFragment extends BaseFragment<PersonalPerformContrac
     private PerformAdapter mAdapter;
 
     /**
-     * Pie slice colors, taken by position: the slice at index i uses colors[i]. The pie list can
-     * therefore hold at most seven entries.
+     * Pie slice colors, taken by position: the slice at index i uses colors[i % colors.length], so
+     * colors repeat after seven entries.
      */
     private String[] colors = new String[]{"#191970", "#12b7f5", "#FF0000", "#006400", "#195970", "#591970", "#191930"};
 
@@ -241,7 +241,7 @@ public class PersonalPerformFragment extends BaseFragment<PersonalPerformContrac
         ArrayList<PieEntry> pieEntryList = new ArrayList<>();
         ArrayList<Integer> color = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
-            color.add(Color.parseColor(colors[i]));
+            color.add(Color.parseColor(colors[i % colors.length]));
         }
         // PieEntry only takes the key field as the slice size. With keys 3 and 1, percent mode
         // shows 75% and 25%.
