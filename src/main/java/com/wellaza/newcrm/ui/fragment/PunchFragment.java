@@ -576,8 +576,8 @@ public class PunchFragment extends BaseFragment<PunchContract.IPunchPresenter> i
 
     /**
      * Returns true once the server time is past checktime0 plus uppermins0. This check has no
-     * early-hours shift and does not guard an empty checktime0. getPunchTimeSuccess uses it to
-     * shut off the day-off button.
+     * early-hours shift and returns false when checktime0 does not parse. getPunchTimeSuccess uses
+     * it to shut off the day-off button.
      */
     private boolean isAfterShangban() {
         boolean bShangban = false;
@@ -586,7 +586,7 @@ public class PunchFragment extends BaseFragment<PunchContract.IPunchPresenter> i
         String dt = DateUtil.defDateFormatD(dateD);
         long hours = DateUtil.getDatef(mTime).getTime();
         Date checktime0S = DateUtil.getDatef(dt + " " + checktime0 + ":00");
-        if (hours > checktime0S.getTime() + uppermins0 * 60 * 1000) {
+        if (checktime0S != null && hours > checktime0S.getTime() + uppermins0 * 60 * 1000) {
             bShangban = true;
         }
         return bShangban;
