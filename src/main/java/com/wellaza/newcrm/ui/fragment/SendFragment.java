@@ -167,6 +167,9 @@ public class SendFragment extends BaseFragment<SendContract.ISendPresenter> impl
                 // position is reset because the variable declared in the readed case shares the
                 // switch scope and is not initialised when this case is entered directly.
                 position = 0;
+                if (mAdapter == null) {
+                    return;
+                }
                 itemList = mAdapter.getSelectList();
                 if (itemList.size() <= 0) {
                     ToastUtil.toastS("请至少选择一个条目");
@@ -239,8 +242,9 @@ public class SendFragment extends BaseFragment<SendContract.ISendPresenter> impl
 
     @Override
     public void loadDataSuccess(MessageInfo info) {
-        // A new adapter is built on each full load, and the layout manager and scroll listener are
-        // set up again with it. Each call adds another decoration and another scroll listener.
+        // A new adapter is built on each full load, and the layout manager is set up again with
+        // it. The decoration and scroll listener are added only on the first load into this view.
+        boolean firstLoad = mSwipeListView.getAdapter() == null;
         mAdapter = new MessageInboxAdapter(mContext, info.list, this);
         mSwipeListView.setAdapter(mAdapter);
 
@@ -249,7 +253,9 @@ public class SendFragment extends BaseFragment<SendContract.ISendPresenter> impl
         mSwipeListView.setLayoutManager(linearLayoutManager);
         mSwipeListView.setItemAnimator(new DefaultItemAnimator());
         mSwipeListView.setVisibility(View.VISIBLE);
-        mSwipeListView.addItemDecoration(new MyDecoration(mActivity));
+        if (firstLoad) {
+            mSwipeListView.addItemDecoration(new MyDecoration(mActivity));
+        }
         // The swipe offset leaves 78dp of the row exposed when it is opened, which is the width of
         // the delete action.
         mSwipeListView.setOffsetLeft(mScreenWidth - ViewUtil.dp2px(78));
@@ -257,6 +263,9 @@ public class SendFragment extends BaseFragment<SendContract.ISendPresenter> impl
         // State 2 is set before any scrolling, so the footer starts out in the state that
         // loadMoreSuccess also uses for a short last page.
         mAdapter.changeState(2);
+        if (!firstLoad) {
+            return;
+        }
         mSwipeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
