@@ -9,6 +9,7 @@ import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.contract.AbsentWorkContract;
 import com.wellaza.newcrm.utils.RxUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,11 +42,9 @@ public class AbsentWorkPresenter extends RxPresenter<AbsentWorkContract.IAbsentW
             @Override
             public void onNext(List<AbsentInfo> info) {
                 view.showView(0);
-                // State 0 is shown even for a null or empty list, and in that case loadSuccess is
-                // skipped, so the view keeps whatever it already had.
-                if (info != null && info.size() > 0) {
-                    view.loadSuccess(info);
-                }
+                // State 0 is shown even for a null or empty list, and in that case loadSuccess
+                // receives an empty list, so the view drops whatever it already had.
+                view.loadSuccess(info != null ? info : new ArrayList<AbsentInfo>());
             }
         };
         // The month string is passed through unchanged. handleResult unwraps the Response so
