@@ -92,12 +92,14 @@ public class MessagePresenter extends RxPresenter<MessageContract.IMessageView> 
 
     @Override
     public void reFresh() {
+        final int pageBeforeRefresh = page;
         reSet();
         // Errors during a refresh are ignored. The current list stays as it is, and the page
-        // counter stays at 1.
+        // counter goes back to its value from before the refresh.
         HttpSubscriber<MessageInfo> httpSubscriber = new HttpSubscriber<MessageInfo>() {
             @Override
             protected void onError(ApiHttpException e) {
+                page = pageBeforeRefresh;
             }
 
             @Override
