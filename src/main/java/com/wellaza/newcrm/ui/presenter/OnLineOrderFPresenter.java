@@ -26,7 +26,7 @@ public class OnLineOrderFPresenter extends RxPresenter<OnLineOrderFContract.IOnL
     }
 
     /**
-     * Returns to the first page and cancels the running initial load, if any, so a stale response
+     * Returns to the first page and cancels the running request, if any, so a stale response
      * cannot advance page or overwrite the list.
      */
     private void reSet() {
@@ -87,8 +87,7 @@ public class OnLineOrderFPresenter extends RxPresenter<OnLineOrderFContract.IOnL
     }
 
     /**
-     * Only the subscriber from loadDataFromServer is stored, so reSet cannot cancel an earlier
-     * refresh or loadMore still in flight.
+     * The latest subscriber is stored, so reSet cancels an earlier request still in flight.
      */
     @Override
     public void reFresh() {
@@ -105,6 +104,7 @@ public class OnLineOrderFPresenter extends RxPresenter<OnLineOrderFContract.IOnL
                 view.reFreshSuccess(orderList);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 
@@ -126,6 +126,7 @@ public class OnLineOrderFPresenter extends RxPresenter<OnLineOrderFContract.IOnL
                 view.loadMoreSuccess(orderList);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 }
