@@ -58,8 +58,8 @@ public class ProtocolPresenter extends RxPresenter<ProtocolContract.IProtocolVie
                 view.updSignStatusSuccess();
             }
         };
-        // The request always sends 1, whatever status was passed in.
-        HttpRequest.getInstance().updSignStatus(id, 1)
+        // The request sends the status that was passed in.
+        HttpRequest.getInstance().updSignStatus(id, status)
                 .compose(RxUtil.rxSchedulerHelper(300))
                 .subscribe(httpSubscriber);
         addSubscribe(httpSubscriber);
