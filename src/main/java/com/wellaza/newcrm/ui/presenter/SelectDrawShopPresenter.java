@@ -15,6 +15,7 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
      */
     private int page = 1;
     private HttpSubscriber<VisitShop> mHttpSubscriber;
+    private HttpSubscriber<VisitShop> mLoadMoreSubscriber;
 
     public SelectDrawShopPresenter(SelectVisitShopContract.ISelectVisitShopView view) {
         super(view);
@@ -58,13 +59,16 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
     }
 
     /**
-     * Returns to page 1 and cancels the last first-load subscriber so a stale response cannot
-     * advance page after the reset.
+     * Returns to page 1 and cancels the last first-load and load-more subscribers so a stale
+     * response cannot advance page after the reset.
      */
     public void reSet() {
         page = 1;
         if (mHttpSubscriber != null) {
             mHttpSubscriber.unsubscribe();
+        }
+        if (mLoadMoreSubscriber != null) {
+            mLoadMoreSubscriber.unsubscribe();
         }
     }
 
@@ -88,8 +92,7 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
     }
 
     /**
-     * Uses whatever page is current; the subscriber isn't stored, so a later reSet cannot cancel
-     * it.
+     * Uses whatever page is current; the subscriber is stored so a later reSet can cancel it.
      */
     @Override
     public void loadMore() {
@@ -106,6 +109,7 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
                 view.loadMoreSuccess(signShopList);
             }
         };
+        mLoadMoreSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 }
