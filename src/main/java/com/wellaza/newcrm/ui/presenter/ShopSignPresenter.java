@@ -10,7 +10,6 @@ import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
 import com.wellaza.newcrm.ui.contract.ShopSignContract;
 import com.wellaza.newcrm.utils.RxUtil;
-import com.wellaza.newcrm.utils.ToastUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -109,10 +108,11 @@ public class ShopSignPresenter extends RxPresenter<ShopSignContract.IShopSignVie
 
             @Override
             public void onNext(Response response) {
-                // A non-zero code shows its message as a toast, but regUserSuccess is still called
-                // afterwards.
+                // A non-zero code goes to regUserError with its message, and regUserSuccess is not
+                // called.
                 if (response.code!= 0){
-                    ToastUtil.toastS(response.message);
+                    view.regUserError(new ApiHttpException(response.message, response.code));
+                    return;
                 }
                 // data is cast to String; a non-String payload throws ClassCastException here.
                 view.regUserSuccess((String) response.data);
