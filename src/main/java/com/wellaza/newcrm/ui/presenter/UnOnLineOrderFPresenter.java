@@ -23,19 +23,23 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
 
     private int page = 1;
     private HttpSubscriber<OnLineOrder> mHttpSubscriber;
+    private HttpSubscriber<OnLineOrder> mLoadMoreSubscriber;
 
     public UnOnLineOrderFPresenter(UnOnLineOrderFContract.IUnOnLineOrderFView view) {
         super(view);
     }
 
     /**
-     * Resets paging and cancels only the first-load subscriber, so a stale first page cannot
+     * Resets paging and cancels the first-load and load-more subscribers, so a stale reply cannot
      * increase page.
      */
     private void reSet() {
         page = 1;
         if(mHttpSubscriber !=null){
             mHttpSubscriber.unsubscribe();
+        }
+        if(mLoadMoreSubscriber !=null){
+            mLoadMoreSubscriber.unsubscribe();
         }
     }
 
@@ -106,7 +110,7 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
 
     @Override
     public void loadMore() {
-        // Not cancelled by reSet; a loadMore reply arriving after a refresh still advances page.
+        // Cancelled by reSet, so a loadMore reply cannot advance page after a refresh.
         HttpSubscriber<OnLineOrder> httpSubscriber = new HttpSubscriber<OnLineOrder>() {
             @Override
             protected void onError(ApiHttpException e) {
@@ -119,6 +123,7 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
                 view.loadMoreSuccess(onLineOrder);
             }
         };
+        mLoadMoreSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 
