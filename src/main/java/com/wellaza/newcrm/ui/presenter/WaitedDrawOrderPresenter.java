@@ -118,9 +118,11 @@ public class WaitedDrawOrderPresenter extends RxPresenter<WaitedDrawOrderContrac
 
             @Override
             public void onNext(Response response) {
-                // A non-zero code is silently ignored: the view gets neither success nor error.
+                // A non-zero code is passed on as an error, so the view gets the error callback.
                 if (response.code == 0) {
                     view.queryOperateWorksByUserIdSuccess();
+                } else {
+                    onError(new ApiHttpException(response.message, response.code));
                 }
             }
         };
