@@ -133,9 +133,13 @@ public class WaitedOnLineOrderFPresenter extends RxPresenter<WaitedOnLineOrderFC
 
             @Override
             public void onNext(Response response) {
-                // Any reply counts as success here; the response code is not checked because
-                // handleResult is not applied.
-                view.onLineSuccess(listEntity, "");
+                // handleResult is not applied, so a non-zero code goes to the error path here.
+                if (response.code == 0) {
+                    view.onLineSuccess(listEntity, "");
+                } else {
+                    onError(new ApiHttpException(response.message, response.code));
+                    LogUtil.e(response.toString());
+                }
             }
         };
         HttpRequest.getInstance().saveWorkOrderBy(listEntity.shopid).compose(RxUtil.rxSchedulerHelper(300))
