@@ -2,6 +2,7 @@ package com.wellaza.newcrm.utils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class NumUtil {
 
@@ -22,7 +23,7 @@ public class NumUtil {
      * @param m 小数点后位数
      */
     public static float NumberFormatFloat(float w, int m) {
-        String strfloat = NumUtil.NumberFormat(w, m);
+        String strfloat = String.format(Locale.US, "%." + m + "f", w);
         LogUtil.i("format>>>>>>" + strfloat);
         return Float.parseFloat(strfloat);
     }
