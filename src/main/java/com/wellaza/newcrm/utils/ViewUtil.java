@@ -112,6 +112,7 @@ public class ViewUtil {
      * Re-encodes as JPEG, lowering the quality until the data is at most MAX_KB (or quality 10).
      */
     private static Bitmap compressImage(Bitmap image) {
+        if (image == null) return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
