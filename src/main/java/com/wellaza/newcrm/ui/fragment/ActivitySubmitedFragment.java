@@ -169,11 +169,11 @@ public class ActivitySubmitedFragment extends BaseFragment<ActivitySubmitedContr
                 // does nothing. The text is appended to the URI without encoding.
                 if (SystemUtil.isAvilible(mContext,"com.baidu.BaiduMap")){
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + meno));
+                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(meno)));
                     mActivity.startActivity(intent);
                 }else if (SystemUtil.isAvilible(mContext,"com.autonavi.minimap")){
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("androidamap://viewMap?poiname=" + meno));
+                    intent.setData(Uri.parse("androidamap://viewMap?poiname=" + Uri.encode(meno)));
                     mActivity.startActivity(intent);
                 }
             }

@@ -181,13 +181,13 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
                 if (SystemUtil.isAvilible(mContext, "com.baidu.BaiduMap")) {
                     Intent intent = new Intent();
                     //将功能Scheme以URI的方式传入data
-                    Uri uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + meno);
+                    Uri uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(meno));
                     intent.setData(uri);
                     //启动该页面即可
                     mActivity.startActivity(intent);
                 } else if (SystemUtil.isAvilible(mContext, "com.autonavi.minimap")) {  //存在地图用户
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("androidamap://viewMap?poiname="+ meno));
+                    intent.setData(Uri.parse("androidamap://viewMap?poiname="+ Uri.encode(meno)));
                     mActivity.startActivity(intent);
                 }
             }

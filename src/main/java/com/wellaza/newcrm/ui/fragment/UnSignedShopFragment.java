@@ -136,14 +136,14 @@ public class UnSignedShopFragment extends BaseFragment<UnSignedFShopContract.IUn
                     Intent intent = new Intent();
                     // The address is concatenated without URI encoding. Spaces or '&' in it will
                     // change how the query is parsed.
-                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + address));
+                    intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(address)));
                     mActivity.startActivity(intent);
 
 
                 }else {
                     if(SystemUtil.isAvilible(mContext, "com.autonavi.minimap")){
                         Intent intent = new Intent();
-                        intent.setData(Uri.parse("androidamap://viewMap?poiname="+address));
+                        intent.setData(Uri.parse("androidamap://viewMap?poiname="+Uri.encode(address)));
                         mActivity.startActivity(intent);
 
                     }
