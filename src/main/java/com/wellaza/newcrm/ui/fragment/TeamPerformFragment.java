@@ -160,7 +160,7 @@ public class TeamPerformFragment extends BaseFragment<PersonalPerformContract.IP
         ArrayList<Integer> color = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
             entries.add(new PieEntry(info.get(i).key));
-            color.add(Color.parseColor(colors[i]));
+            color.add(Color.parseColor(colors[i % colors.length]));
         }
         PieDataSet set = new PieDataSet(entries, "");
         set.setColors(color);
