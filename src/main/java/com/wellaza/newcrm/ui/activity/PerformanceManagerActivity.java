@@ -84,6 +84,7 @@ public class PerformanceManagerActivity extends BaseActivity<PerformancemanagerC
         // On failure the pager is still built, so the screen is never left without pages.
         PerformanceManagerAdapter adapter = new PerformanceManagerAdapter(getSupportFragmentManager());
         mShopSignedViewPager.setAdapter(adapter);
+        mShopSignedTabs.setViewPager(mShopSignedViewPager);
         mShopSignedViewPager.setOffscreenPageLimit(1);
     }
 }
