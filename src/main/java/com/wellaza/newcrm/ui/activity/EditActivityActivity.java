@@ -344,6 +344,7 @@ public class EditActivityActivity extends BaseActivity<EditActivityContract.IEdi
             toast("开始时间不能大于结束时间！");
             return;
         }
+        try {
         //最低消费必须大于0
         if (Double.valueOf(getMin()) <= 0) {
             toast("最低消费必须大于0！");
@@ -385,6 +386,10 @@ public class EditActivityActivity extends BaseActivity<EditActivityContract.IEdi
                 toast("随机规则未填写完整！");
                 return;
             }
+        }
+        } catch (NumberFormatException e) {
+            toast("请输入正确的数字！");
+            return;
         }
 
         // Guards the fallback to the loaded record in getPara. This is checked last, so a failed

@@ -448,6 +448,7 @@ public class EditBatchActivityActivity extends BaseActivity<EditBatchActivityCon
             toast("开始时间不能大于结束时间！");
             return;
         }
+        try {
         if (Double.valueOf(getMin()) <= 0) {
             toast("最低消费必须大于0！");
             return;
@@ -501,6 +502,10 @@ public class EditBatchActivityActivity extends BaseActivity<EditBatchActivityCon
                 toast("随机规则未填写完整！");
                 return;
             }
+        }
+        } catch (NumberFormatException e) {
+            toast("请输入正确的数字！");
+            return;
         }
 
         if (mDefaultDialog == null) {

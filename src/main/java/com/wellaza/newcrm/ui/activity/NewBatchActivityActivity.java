@@ -265,6 +265,7 @@ public class NewBatchActivityActivity extends BaseActivity<NewBatchActivityContr
             toast("开始时间不能大于结束时间！");
             return;
         }
+        try {
         if (Double.valueOf(getMin()) <= 0) {
             toast("最低消费必须大于0！");
             return;
@@ -300,6 +301,10 @@ public class NewBatchActivityActivity extends BaseActivity<NewBatchActivityContr
             }
         } else if (type == 1 && oddsIsEmpty()) { //随机
             toast("随机规则未填写完整！");
+            return;
+        }
+        } catch (NumberFormatException e) {
+            toast("请输入正确的数字！");
             return;
         }
         if (mDefaultDialog == null) {
