@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -190,6 +191,20 @@ public class NewProjectActivity extends BaseActivity<NewProjectContract.INewProj
                         startActivityForResult(intent, CAMERA_REQUEST_CODE);
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photographpath", photographpath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (photographpath == null) {
+            photographpath = savedInstanceState.getString("photographpath");
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -448,6 +449,20 @@ public class PunchFragment extends BaseFragment<PunchContract.IPunchPresenter> i
     }
 
     private static final int CAMERA_REQUEST_CODE = 100;//启动相机的请求码
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photographpath", photographpath);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (photographpath == null && savedInstanceState != null) {
+            photographpath = savedInstanceState.getString("photographpath");
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
