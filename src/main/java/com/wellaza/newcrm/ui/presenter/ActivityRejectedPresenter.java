@@ -19,8 +19,8 @@ public class ActivityRejectedPresenter extends RxPresenter<ActivityRejectedContr
     private int page = 1;
 
     /**
-     * This field is never assigned in this class, so the unsubscribe in reSet only acts if
-     * something else sets it. Earlier requests stay registered through addSubscribe.
+     * Only loadMore assigns this field, so the unsubscribe in reSet cancels a load-more still in
+     * flight. Earlier requests stay registered through addSubscribe.
      */
     private HttpSubscriber<RejectActivityOrderInfo> mHttpSubscriber;
 
@@ -55,6 +55,7 @@ public class ActivityRejectedPresenter extends RxPresenter<ActivityRejectedContr
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().getActivityOrder(page, 15).compose(RxUtil.<Response<RejectActivityOrderInfo>>rxSchedulerHelper(300L))
                 .compose(RxUtil.<RejectActivityOrderInfo>handleResult())
                 .subscribe(httpSubscriber);

@@ -18,7 +18,8 @@ public class ActivitySubmitedPresenter extends RxPresenter<ActivitySubmitedContr
     private int page = 1;
 
     /**
-     * This field is never assigned here, so reSet only resets page unless something else sets it.
+     * Only loadMore assigns this, so reSet cancels a load-more still in flight besides resetting
+     * page.
      */
     private HttpSubscriber<CommitActivityInfo> mHttpSubscriber;
 
@@ -52,6 +53,7 @@ public class ActivitySubmitedPresenter extends RxPresenter<ActivitySubmitedContr
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().getCommitActivity(page, 15).compose(RxUtil.<Response<CommitActivityInfo>>rxSchedulerHelper(300L))
                 .compose(RxUtil.<CommitActivityInfo>handleResult())
                 .subscribe(httpSubscriber);

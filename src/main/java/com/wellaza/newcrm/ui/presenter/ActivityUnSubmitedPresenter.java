@@ -17,7 +17,8 @@ public class ActivityUnSubmitedPresenter extends RxPresenter<ActivityUnSubmitedC
     private int page = 1;
 
     /**
-     * This field is never assigned in this class. Requests are tracked only through addSubscribe.
+     * Only loadMore assigns this field, so reSet cancels a load-more still in flight. Other
+     * requests are tracked only through addSubscribe.
      */
     private HttpSubscriber<UnCommitActivityInfo> mHttpSubscriber;
 
@@ -49,6 +50,7 @@ public class ActivityUnSubmitedPresenter extends RxPresenter<ActivityUnSubmitedC
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().getUnCommitActivity(page, 15).compose(RxUtil.<Response<UnCommitActivityInfo>>rxSchedulerHelper(300L))
                 .compose(RxUtil.<UnCommitActivityInfo>handleResult())
                 .subscribe(httpSubscriber);

@@ -22,8 +22,8 @@ public class ApproaledAbsentPresenter extends RxPresenter<ApproaledAbsentContrac
      */
     private int page = 1;
     /**
-     * Only the first-load subscriber is kept here, so reSet can cancel it; refresh and load-more
-     * subscribers are not held.
+     * Only the first-load and load-more subscribers are kept here, so reSet can cancel them;
+     * refresh subscribers are not held.
      */
     private HttpSubscriber<ApproalAbsentlist> mHttpSubscriber;
 
@@ -78,6 +78,7 @@ public class ApproaledAbsentPresenter extends RxPresenter<ApproaledAbsentContrac
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().queryAbsentApproal(page, 15).
                 compose(RxUtil.rxSchedulerHelper(300)).
                 compose(RxUtil.handleResult()).
@@ -136,7 +137,7 @@ public class ApproaledAbsentPresenter extends RxPresenter<ApproaledAbsentContrac
     }
 
     /**
-     * Cancels only mHttpSubscriber; a refresh or load-more still in flight is not cancelled.
+     * Cancels only mHttpSubscriber; a refresh still in flight is not cancelled.
      */
     private void reSet() {
         page = 1;

@@ -2,7 +2,6 @@ package com.wellaza.newcrm.ui.presenter;
 
 import com.wellaza.newcrm.base.RxPresenter;
 import com.wellaza.newcrm.entity.BatchActivityInfo;
-import com.wellaza.newcrm.entity.CommitActivityInfo;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
@@ -17,9 +16,10 @@ public class ApproaledBatchActivityPresenter extends RxPresenter<ApproaledBatchA
 
     private int page = 1;
     /**
-     * Typed as CommitActivityInfo and never assigned in this class, so reSet only resets page.
+     * Only loadMore assigns this, so reSet cancels a load-more still in flight besides resetting
+     * page.
      */
-    private HttpSubscriber<CommitActivityInfo> mHttpSubscriber;
+    private HttpSubscriber<BatchActivityInfo> mHttpSubscriber;
     public ApproaledBatchActivityPresenter(ApproaledBatchActivityContract.IApproaledBatchActivityView view) {
         super(view);
     }
@@ -41,6 +41,7 @@ public class ApproaledBatchActivityPresenter extends RxPresenter<ApproaledBatchA
                 view.loadSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

@@ -22,8 +22,8 @@ public class ApproaledDrawOrderPresenter extends RxPresenter<ApproaledDrawOrderC
 
     private int page = 1;
     /**
-     * Never assigned in this class, so reSet only ever sees null here and does not cancel a
-     * request already in flight.
+     * Only loadMore assigns this, so reSet cancels a load-more already in flight and no other
+     * request.
      */
     private HttpSubscriber<DrawOrder> mHttpSubscriber;
 
@@ -119,6 +119,7 @@ public class ApproaledDrawOrderPresenter extends RxPresenter<ApproaledDrawOrderC
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().queryapproveorder(page, 15)
                 .compose(RxUtil.rxSchedulerHelper(300))
                 .compose(RxUtil.<DrawOrder>handleResult())

@@ -22,8 +22,8 @@ public class ApproaledOrderPresenter extends RxPresenter<ApproaledOrderContract.
 
     private int page = 1;
     /**
-     * Never assigned here, so reSet's unsubscribe has no effect and earlier requests can still
-     * deliver.
+     * Only loadMore assigns this, so reSet's unsubscribe cancels a load-more in flight and
+     * other earlier requests can still deliver.
      */
     private HttpSubscriber<ApproalOrderInfo> mHttpSubscriber;
 
@@ -112,6 +112,7 @@ public class ApproaledOrderPresenter extends RxPresenter<ApproaledOrderContract.
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().getApproalOrder(page, 15)
                 .compose(RxUtil.rxSchedulerHelper(300))
                 .compose(RxUtil.<ApproalOrderInfo>handleResult())

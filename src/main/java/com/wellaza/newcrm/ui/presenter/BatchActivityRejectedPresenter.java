@@ -3,7 +3,6 @@ package com.wellaza.newcrm.ui.presenter;
 import com.wellaza.newcrm.base.RxPresenter;
 import com.wellaza.newcrm.entity.BatchActivityInfo;
 import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.UnCommitActivityInfo;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
@@ -18,9 +17,9 @@ public class BatchActivityRejectedPresenter extends RxPresenter<BatchActivityRej
         implements BatchActivityRejectedContract.IBatchActivityRejectedPresenter{
     private int page = 1;
     /**
-     * Never assigned, so reSet only resets the page number.
+     * Only loadMore assigns this, so reSet cancels a load-more still in flight.
      */
-    private HttpSubscriber<UnCommitActivityInfo> mHttpSubscriber;
+    private HttpSubscriber<BatchActivityInfo> mHttpSubscriber;
 
     public BatchActivityRejectedPresenter(BatchActivityRejectedContract.IBatchActivityRejectedView view) {
         super(view);
@@ -48,6 +47,7 @@ public class BatchActivityRejectedPresenter extends RxPresenter<BatchActivityRej
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

@@ -2,7 +2,6 @@ package com.wellaza.newcrm.ui.presenter;
 
 import com.wellaza.newcrm.base.RxPresenter;
 import com.wellaza.newcrm.entity.BatchActivityInfo;
-import com.wellaza.newcrm.entity.CommitActivityInfo;
 import com.wellaza.newcrm.entity.Response;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
@@ -22,15 +21,15 @@ public class BatchActivitySubmitedPresenter extends RxPresenter<BatchActivitySub
      * request retries the same page.
      */
     private int page = 1;
-    private HttpSubscriber<CommitActivityInfo> mHttpSubscriber;
+    private HttpSubscriber<BatchActivityInfo> mHttpSubscriber;
 
     public BatchActivitySubmitedPresenter(BatchActivitySubmitedContract.IBatchActivitySubmitedFView view) {
         super(view);
     }
 
     /**
-     * Puts paging back to the first page before a full reload; mHttpSubscriber is never assigned
-     * in this class, so the unsubscribe branch does nothing here.
+     * Puts paging back to the first page before a full reload; only loadMore assigns
+     * mHttpSubscriber, so the unsubscribe branch cancels a load-more still in flight.
      */
     private void reSet() {
         page = 1;
@@ -55,6 +54,7 @@ public class BatchActivitySubmitedPresenter extends RxPresenter<BatchActivitySub
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

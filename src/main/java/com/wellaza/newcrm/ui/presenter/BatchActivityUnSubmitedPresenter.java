@@ -3,7 +3,6 @@ package com.wellaza.newcrm.ui.presenter;
 import com.wellaza.newcrm.base.RxPresenter;
 import com.wellaza.newcrm.entity.BatchActivityInfo;
 import com.wellaza.newcrm.entity.Response;
-import com.wellaza.newcrm.entity.UnCommitActivityInfo;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
 import com.wellaza.newcrm.other.HttpSubscriber;
@@ -21,14 +20,15 @@ public class BatchActivityUnSubmitedPresenter extends RxPresenter<BatchActivityU
      * Next page to request; it only moves forward on a successful response.
      */
     private int page = 1;
-    private HttpSubscriber<UnCommitActivityInfo> mHttpSubscriber;
+    private HttpSubscriber<BatchActivityInfo> mHttpSubscriber;
 
     public BatchActivityUnSubmitedPresenter(BatchActivityUnSubmitedContract.IBatchActivityUnSubmitedView view) {
         super(view);
     }
 
     /**
-     * mHttpSubscriber is never assigned in this class, so only the page reset has an effect.
+     * Only loadMore assigns mHttpSubscriber, so besides the page reset this cancels a load-more
+     * still in flight.
      */
     private void reSet() {
         page = 1;
@@ -54,6 +54,7 @@ public class BatchActivityUnSubmitedPresenter extends RxPresenter<BatchActivityU
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

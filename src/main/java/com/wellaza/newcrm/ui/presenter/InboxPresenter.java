@@ -29,7 +29,8 @@ public class InboxPresenter extends RxPresenter<InboxContract.IInboxView> implem
 
     @Override
     public void loadDataFromServer() {
-        // mHttpSubscriber is never assigned in this class, so reSet only resets page here.
+        // Only loadMore assigns mHttpSubscriber, so reSet resets page and cancels a load-more
+        // still in flight.
         reSet();
         view.showView(3);
         HttpSubscriber<MessageInfo> httpSubscriber = new HttpSubscriber<MessageInfo>() {
@@ -122,6 +123,7 @@ public class InboxPresenter extends RxPresenter<InboxContract.IInboxView> implem
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().queryAllMessagesByUserId(page,15,2)
                 .compose(RxUtil.<MessageInfo>rxSchedulerHelper(300))
                 .compose(RxUtil.<MessageInfo>handleResult())

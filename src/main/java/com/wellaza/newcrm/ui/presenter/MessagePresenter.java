@@ -16,8 +16,8 @@ import com.wellaza.newcrm.utils.RxUtil;
  */
 public class MessagePresenter extends RxPresenter<MessageContract.IMessageView> implements MessageContract.IMessagePresenter {
     /**
-     * Nothing in this class assigns this field, so reSet never finds a request here to
-     * unsubscribe.
+     * Only loadMore assigns this field, so reSet unsubscribes a load-more still in flight and
+     * no other request.
      */
     private HttpSubscriber<MessageInfo> mHttpSubscriber;
     private int page = 1;
@@ -84,6 +84,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.IMessageView> 
                 view.loadMoreSuccess(messageInfo);
             }
         };
+        mHttpSubscriber = httpSubscriber;
 
         HttpRequest.getInstance().queryAllMessagesByUserId(page, 15, 1).
                 compose(RxUtil.rxSchedulerHelper(300)).compose(RxUtil.handleResult()).subscribe(httpSubscriber);

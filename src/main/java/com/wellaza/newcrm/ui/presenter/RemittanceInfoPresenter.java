@@ -9,8 +9,8 @@ import com.wellaza.newcrm.ui.contract.RemittanceInfoContract;
 import com.wellaza.newcrm.utils.RxUtil;
 
 /**
- * Paged remittance shop list presenter; mHttpSubscriber is kept only for the initial load so it
- * can be cancelled later.
+ * Paged remittance shop list presenter; mHttpSubscriber is kept for the initial load and load-more
+ * so they can be cancelled later.
  */
 public class RemittanceInfoPresenter extends RxPresenter<RemittanceInfoContract.IRemittanceInfoView> implements RemittanceInfoContract.IRemittanceInfoPresenter {
     private HttpSubscriber<RemittanceShopInfo> mHttpSubscriber;
@@ -21,8 +21,8 @@ public class RemittanceInfoPresenter extends RxPresenter<RemittanceInfoContract.
     }
 
     /**
-     * Besides resetting the page, this cancels an initial load still in progress, so its late
-     * result cannot overwrite newer data.
+     * Besides resetting the page, this cancels an initial load or load-more still in progress, so
+     * its late result cannot overwrite newer data.
      */
     private void reSet() {
         page = 1;
@@ -88,6 +88,7 @@ public class RemittanceInfoPresenter extends RxPresenter<RemittanceInfoContract.
                 view.loadMoreSuccess(remittanceShopInfo);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

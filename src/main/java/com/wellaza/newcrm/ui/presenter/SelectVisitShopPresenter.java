@@ -12,7 +12,7 @@ public class SelectVisitShopPresenter extends RxPresenter<SelectVisitShopContrac
 
     private int page = 1;
     /**
-     * Holds only the subscriber of the latest initial load, so reSet can unsubscribe it.
+     * Holds the subscriber of the latest initial load or load more, so reSet can unsubscribe it.
      */
     private HttpSubscriber<VisitShop> mHttpSubscriber;
 
@@ -53,8 +53,8 @@ public class SelectVisitShopPresenter extends RxPresenter<SelectVisitShopContrac
 
     public void reSet(){
         page = 1;
-        // Unsubscribing drops a pending initial load, so its late reply cannot advance page after
-        // the reset. Subscribers from refresh and load more are not tracked here.
+        // Unsubscribing drops a pending initial load or load more, so its late reply cannot
+        // advance page after the reset. Subscribers from refresh are not tracked here.
         if(mHttpSubscriber != null)mHttpSubscriber.unsubscribe();
     }
 
@@ -92,6 +92,7 @@ public class SelectVisitShopPresenter extends RxPresenter<SelectVisitShopContrac
                 view.loadMoreSuccess(signShopList);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 }

@@ -2,7 +2,6 @@ package com.wellaza.newcrm.ui.presenter;
 
 import com.wellaza.newcrm.base.RxPresenter;
 import com.wellaza.newcrm.entity.MessageInfo;
-import com.wellaza.newcrm.entity.RejectActivityOrderInfo;
 import com.wellaza.newcrm.entity.Response;
 import com.wellaza.newcrm.exception.ApiHttpException;
 import com.wellaza.newcrm.http.HttpRequest;
@@ -14,10 +13,10 @@ import com.wellaza.newcrm.utils.RxUtil;
 public class SendPresenter extends RxPresenter<SendContract.ISendView> implements SendContract.ISendPresenter {
     private int page = 1;
     /**
-     * This field is never assigned in this class, so the unsubscribe in reSet has nothing to act
-     * on.
+     * Only loadMore assigns this field, so the unsubscribe in reSet acts on a load-more still in
+     * flight.
      */
-    private HttpSubscriber<RejectActivityOrderInfo> mHttpSubscriber;
+    private HttpSubscriber<MessageInfo> mHttpSubscriber;
 
     public SendPresenter(SendContract.ISendView view) {
         super(view);
@@ -92,6 +91,7 @@ public class SendPresenter extends RxPresenter<SendContract.ISendView> implement
                 view.loadMoreSuccess(info);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         HttpRequest.getInstance().queryAllMessagesByUserId(page, 15, 1).compose(RxUtil.<MessageInfo>rxSchedulerHelper(300L)).compose(RxUtil.<MessageInfo>handleResult()).subscribe(httpSubscriber);
         addSubscribe(httpSubscriber);
     }

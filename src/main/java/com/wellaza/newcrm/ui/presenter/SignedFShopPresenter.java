@@ -68,7 +68,7 @@ public class SignedFShopPresenter extends RxPresenter<SignedFShopContract.IShopS
     public void reSet(){
         page = 1;
         if(mHttpSubscriber !=null){
-            // Only the subscriber from loadDataFromServer is tracked; refresh and loadMore
+            // Only the subscribers from loadDataFromServer and loadMore are tracked; refresh
             // subscribers are not cancelled here.
             mHttpSubscriber.unsubscribe();
         }
@@ -88,6 +88,7 @@ public class SignedFShopPresenter extends RxPresenter<SignedFShopContract.IShopS
                 view.loadMoreSuccess(signShopInfo);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         // If this fails, page is left unchanged, so a retry asks for the same page again.
         execute(httpSubscriber);
     }

@@ -61,7 +61,7 @@ public class UnSignedFShopPresenter extends RxPresenter<UnSignedFShopContract.IU
     }
 
     /**
-     * Only the initial-load subscriber is cancelled here; refresh and load-more subscribers keep
+     * Only the initial-load and load-more subscribers are cancelled here; refresh subscribers keep
      * running.
      */
     public void reSet() {
@@ -84,6 +84,7 @@ public class UnSignedFShopPresenter extends RxPresenter<UnSignedFShopContract.IU
                 view.loadMoreSuccess(signShopInfo);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         execute(httpSubscriber);
     }
 

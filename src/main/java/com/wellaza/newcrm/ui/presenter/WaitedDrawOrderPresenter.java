@@ -24,7 +24,7 @@ public class WaitedDrawOrderPresenter extends RxPresenter<WaitedDrawOrderContrac
     }
 
     /**
-     * Resets paging and cancels only the initial-load subscriber.
+     * Resets paging and cancels only the initial-load or load-more subscriber.
      */
     private void reSet() {
         page = 1;
@@ -99,6 +99,7 @@ public class WaitedDrawOrderPresenter extends RxPresenter<WaitedDrawOrderContrac
                 view.loadMoreSuccess(onLineOrder);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 

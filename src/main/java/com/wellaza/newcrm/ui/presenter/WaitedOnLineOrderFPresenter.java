@@ -25,7 +25,7 @@ public class WaitedOnLineOrderFPresenter extends RxPresenter<WaitedOnLineOrderFC
     }
 
     /**
-     * Resets paging and cancels only the initial-load subscriber.
+     * Resets paging and cancels only the initial-load or load-more subscriber.
      */
     private void reSet() {
         page = 1;
@@ -119,6 +119,7 @@ public class WaitedOnLineOrderFPresenter extends RxPresenter<WaitedOnLineOrderFC
                 view.loadMoreSuccess(onLineOrder);
             }
         };
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 
