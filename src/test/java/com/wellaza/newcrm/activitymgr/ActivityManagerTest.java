@@ -121,7 +121,7 @@ public class ActivityManagerTest {
     }
 
     @Test
-    public void newActivityRefusesAShopRatioOver100() throws Exception {
+    public void newActivityRefusesAShopRatioOver100OrALonePoint() throws Exception {
         int seeded = backend.table("activityOrders").size();
         NewActivityActivity activity = Robolectric.buildActivity(NewActivityActivity.class).setup().get();
         tap(activity.findViewById(R.id.ana_select_shop));
@@ -139,6 +139,9 @@ public class ActivityManagerTest {
         pickDate(activity.findViewById(R.id.ana_tv_end_time), 2027, 2, 5);
         tap(activity.findViewById(R.id.button_view));
         assertEquals("商家比例不能大于100！", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.ana_et_shop_ratio)).setText("."); // a decimal field takes a lone point
+        tap(activity.findViewById(R.id.button_view));
+        assertEquals("请输入正确的数字！", ShadowToast.getTextOfLatestToast());
         assertEquals(seeded, backend.table("activityOrders").size());
     }
 

@@ -118,6 +118,15 @@ public class BatchActivityTest {
     }
 
     @Test
+    public void theClearIconEmptiesTheShopSearch() throws Exception {
+        ObjectTypeActivity shops = Robolectric.buildActivity(ObjectTypeActivity.class, new Intent().putExtra("object", 0)).setup().get();
+        EditText search = shops.findViewById(R.id.search_text);
+        search.setText("面馆");
+        tap(shops.findViewById(R.id.search_clear));
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
     public void unsubmittedBatchActivityIsEditedAndSubmitted() throws Exception {
         ActivityMgrSteps.await(() -> rows(tab(0)).size() == 2);
         tap(row(tab(0), 0).findViewById(R.id.activity_reject_item_tv)); // 陆家嘴门店周末活动

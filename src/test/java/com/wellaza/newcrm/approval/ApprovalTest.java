@@ -211,6 +211,14 @@ public class ApprovalTest {
         Map<String, Object> order = backend.first("drawOrders", "orderid", "DO0001");
         assertEquals("1", order.get("progress"));
         assertEquals("10003", order.get("operateid"));
+
+        // The next order, approved without a pick, goes to the default worker that its dialog names.
+        TestSupport.await(() -> rows(draws).size() == 1);
+        row(draws, 0).findViewById(R.id.agree_order).performClick();
+        assertEquals("运维派工：  张伟", text(ShadowDialog.getLatestDialog(), R.id.xz_list_tv));
+        confirm();
+        TestSupport.await(() -> "1".equals(backend.first("drawOrders", "orderid", "DO0002").get("progress")));
+        assertEquals("10001", backend.first("drawOrders", "orderid", "DO0002").get("operateid"));
     }
 
     // 6. An employee submits a missed punch naming the approver; the approver agrees to it.

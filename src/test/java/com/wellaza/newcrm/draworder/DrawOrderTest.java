@@ -71,6 +71,12 @@ public class DrawOrderTest {
         NewDrawOrderActivity form = Robolectric.buildActivity(NewDrawOrderActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         form.findViewById(R.id.cs_commit).performClick();
         assertEquals("请把信息填写完整！", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.boss_name)).setText("孙明"); // everything but the shop
+        ((TextView) form.findViewById(R.id.boss_phone)).setText("13700002222");
+        ((TextView) form.findViewById(R.id.work_time)).setText("2099-01-01");
+        ShadowToast.reset();
+        form.findViewById(R.id.cs_commit).performClick();
+        assertEquals("请把信息填写完整！", ShadowToast.getTextOfLatestToast());
 
         form.findViewById(R.id.shop_name).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();

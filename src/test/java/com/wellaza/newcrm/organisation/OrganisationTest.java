@@ -154,7 +154,12 @@ public class OrganisationTest {
         Activity details = openAccount(0); // 李娜
         ((TitleBarView) details.findViewById(R.id.ass_button)).mButton.performClick();
         pick(1); // 商家交接
+        pickRow(details, ShopTransferActivity.class, 1); // 王强, then thought better of
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddf_left).performClick();
+        ((TitleBarView) details.findViewById(R.id.ass_button)).mButton.performClick();
+        pick(1);
         pickRow(details, ShopTransferActivity.class, 0); // 张伟
+        assertEquals("确定将当前李娜的商家指派给张伟运营?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ddf_message));
         ShadowDialog.getLatestDialog().findViewById(R.id.ddf_right).performClick();
 
         TestSupport.await(() -> "10001".equals(BackendStub.str(backend.first("shop_merchants", "shopid", 20005).get("operatorid"))));

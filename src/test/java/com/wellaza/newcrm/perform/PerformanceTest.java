@@ -125,6 +125,11 @@ public class PerformanceTest {
         assertEquals("今日订单概况(华东市场一组)", text(team, R.id.first_tittle));
         assertEquals(Arrays.asList("张伟"), rows(team, R.id.rank_listview, R.id.name));
         assertEquals(Arrays.asList("6"), rows(team, R.id.rank_listview, R.id.todayOrderNum));
+
+        login("10004", "cg123456"); // position 1: the pager is built once the cities load
+        Activity city = Robolectric.buildActivity(PerformanceManagerActivity.class, new Intent()).setup().get();
+        ViewGroup cityTabs = (ViewGroup) ((PagerSlidingTabStrip) city.findViewById(R.id.shop_signed_tabs)).getChildAt(0);
+        TestSupport.await(() -> cityTabs.getChildCount() == 2);
     }
 
     /** 李娜's analysis screen, switched from her own figures to the 杭州 tab once both have loaded. */

@@ -109,6 +109,9 @@ public class ShopTest {
         shadowOf(query).receiveResult(pick.intent, 100, shadowOf(areas).getResultIntent());
         assertEquals("浦东新区", text(query.getWindow().getDecorView(), R.id.area_tv));
 
+        ((TextView) query.findViewById(R.id.shop_name)).setText("99999999999"); // a shop id past int's range
+        query.findViewById(R.id.commit).performClick();
+        assertEquals("99999999999", shadowOf(query).getNextStartedActivity().getStringExtra("shopName"));
         ((TextView) query.findViewById(R.id.shop_name)).setText("陆家嘴");
         query.findViewById(R.id.commit).performClick();
         Intent show = shadowOf(query).getNextStartedActivity();
