@@ -67,7 +67,7 @@ public class ApprovalTest {
         backend.stop();
     }
 
-    // 1. Position 1 with role type 1 gets all five tabs, each listing what waits in the user's area;
+    // Position 1 with role type 1 gets all five tabs, each listing what waits in the user's area;
     // position 0 with role type 1 gets the work-order and absence tabs only.
     @Test
     public void tabsFollowPositionAndRoleAndListWhatWaits() throws Exception {
@@ -91,7 +91,7 @@ public class ApprovalTest {
         assertEquals(Arrays.asList("工单", "撤店工单", "补卡申请"), titles(launch(ApprovalManagerActivity.class, null)));
     }
 
-    // 2. Approve one activity, reject another with a reason (an empty one is refused), then find it
+    // Approve one activity, reject another with a reason (an empty one is refused), then find it
     // in the rejection records and open it.
     @Test
     public void approveAndRejectActivityThenSeeTheRejection() throws Exception {
@@ -128,7 +128,7 @@ public class ApprovalTest {
         assertEquals("黄龙体彩店", text(shown, R.id.shop_name));
     }
 
-    // 3. Approve one batch activity and reject another with a reason.
+    // Approve one batch activity and reject another with a reason.
     @Test
     public void approveAndRejectBatchActivities() throws Exception {
         loginAs("10002", "lina2024", 1, 1);
@@ -152,7 +152,7 @@ public class ApprovalTest {
         assertEquals("目标区域过大", b.get("memo"));
     }
 
-    // 4. Approve a work order (to the default worker), reject another, and open an order's photo.
+    // Approve a work order (to the default worker), reject another, and open an order's photo.
     @Test
     public void approveAndRejectWorkOrdersAndViewPhoto() throws Exception {
         loginAs("10002", "lina2024", 0, 1);
@@ -183,7 +183,7 @@ public class ApprovalTest {
         assertEquals("0", backend.first("online_orders", "shopid", "6102").get("isonline"));
     }
 
-    // 5. Approve a draw order, assigning it to a worker picked on the worker list.
+    // Approve a draw order, assigning it to a worker picked on the worker list.
     @Test
     public void approveDrawOrderToPickedWorker() throws Exception {
         backend.first("users", "userid", "10001").put("dept", 1L); // a second worker to choose from
@@ -221,7 +221,7 @@ public class ApprovalTest {
         assertEquals("10001", backend.first("drawOrders", "orderid", "DO0002").get("operateid"));
     }
 
-    // 6. An employee submits a missed punch naming the approver; the approver agrees to it.
+    // An employee submits a missed punch naming the approver; the approver agrees to it.
     @Test
     public void approveSubmittedAbsenceRequest() throws Exception {
         login("10001", "zw123456");

@@ -73,7 +73,7 @@ public class AttendanceTest {
         backend.stop();
     }
 
-    // 1. Punch in: check times show, the camera photo and the position go to the server, and the
+    // Punch in: check times show, the camera photo and the position go to the server, and the
     // reopened screen shows the recorded punch.
     @Test
     public void punchInWithPositionAndPhotoIsRecorded() throws Exception {
@@ -132,7 +132,7 @@ public class AttendanceTest {
         assertEquals(7, backend.table("punchRecords").size());
     }
 
-    // 2. The statistics tab counts the month's punch days, days off and missed punches.
+    // The statistics tab counts the month's punch days, days off and missed punches.
     @Test
     public void statisticsTabShowsTheMonthsCounts() throws Exception {
         login("10003", "wq888888");
@@ -150,7 +150,7 @@ public class AttendanceTest {
         assertEquals("  1次", text(activity, R.id.absence_days));
     }
 
-    // 3. From the statistics tab, the make-up button lists the user's missed punches of the month.
+    // From the statistics tab, the make-up button lists the user's missed punches of the month.
     @Test
     public void absenceRecordsOpenFromTheStatisticsTab() throws Exception {
         login("10003", "wq888888");
@@ -173,7 +173,7 @@ public class AttendanceTest {
         assertEquals("提交申请", ((TextView) row.findViewById(R.id.status)).getText().toString());
     }
 
-    // 4. Submit a missed punch with a reason and an approver picked on SelectApproalerActivity;
+    // Submit a missed punch with a reason and an approver picked on SelectApproalerActivity;
     // the records list then shows it submitted.
     @Test
     public void absenceRequestGoesToTheChosenApprover() throws Exception {

@@ -82,7 +82,7 @@ public class StartTest {
         DDApplication.getInstance().RELOGIN = false;
     }
 
-    // 1. The splash copies the database, asks the deploy version and opens login (no user) or main (a user logged in).
+    // The splash copies the database, asks the deploy version and opens login (no user) or main (a user logged in).
     @Test
     public void splashOpensLoginOrMain() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
@@ -99,7 +99,7 @@ public class StartTest {
         TestSupport.await(() -> DDApplication.getURLInfo().BASE_URL.startsWith("https://op."));
     }
 
-    // 2. Log in: empty fields are refused, a wrong password shows the server's message, the right one opens main.
+    // Log in: empty fields are refused, a wrong password shows the server's message, the right one opens main.
     @Test
     public void loginRefusesThenLogsIn() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -124,7 +124,7 @@ public class StartTest {
         assertEquals("张伟", User.getUserInfo().name);
     }
 
-    // 2. An expired session (RELOGIN) clears the stored login when the login screen opens.
+    // An expired session (RELOGIN) clears the stored login when the login screen opens.
     @Test
     public void expiredSessionClearsLogin() throws Exception {
         login("10002", "lina2024").saveUserInfo();
@@ -134,7 +134,7 @@ public class StartTest {
         assertEquals("登陆过期,请重新登录!", ShadowToast.getTextOfLatestToast());
     }
 
-    // 3. The bottom bar switches the tabs and titles; the work tab's entries open their screens.
+    // The bottom bar switches the tabs and titles; the work tab's entries open their screens.
     @Test
     public void tabsSwitchAndWorkEntriesOpenScreens() throws Exception {
         login("10001", "zw123456").saveUserInfo();
@@ -172,7 +172,7 @@ public class StartTest {
         assertEquals(View.GONE, main.findViewById(R.id.work_device_manager).getVisibility());
     }
 
-    // 3. Entries gated by role: an operations member (10003) may not open operation analysis nor reject records.
+    // Entries gated by role: an operations member (10003) may not open operation analysis nor reject records.
     @Test
     public void roleGatedEntries() throws Exception {
         login("10003", "wq888888").saveUserInfo();
@@ -196,7 +196,7 @@ public class StartTest {
         assertNull(shadowOf(leader).getNextStartedActivity());
     }
 
-    // 4. The GPS service's "gps" event makes the main screen report the position to the server.
+    // The GPS service's "gps" event makes the main screen report the position to the server.
     @Test
     public void gpsEventReportsLocation() throws Exception {
         login("10002", "lina2024").saveUserInfo();
@@ -217,7 +217,7 @@ public class StartTest {
         assertEquals(120.1551, (Double) row.get("longitude"), 1e-6);
     }
 
-    // 5. Logging out from the personal tab clears the register id on the server and opens login.
+    // Logging out from the personal tab clears the register id on the server and opens login.
     @Test
     public void logoutClearsRegisterIdAndOpensLogin() throws Exception {
         login("10001", "zw123456").saveUserInfo();

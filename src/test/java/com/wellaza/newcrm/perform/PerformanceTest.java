@@ -60,7 +60,7 @@ public class PerformanceTest {
         backend.stop();
     }
 
-    // 1. 李娜 picks her city 杭州: figures, pie, line and ranking are those of the city's four shops.
+    // 李娜 picks her city 杭州: figures, pie, line and ranking are those of the city's four shops.
     @Test
     public void businessAnalysisOfTheChosenCity() throws Exception {
         Activity a = openHangzhou();
@@ -90,7 +90,7 @@ public class PerformanceTest {
         assertEquals(Arrays.asList("1", "0", "0"), rows(a, R.id.rank_listview, R.id.new_sign));
     }
 
-    // 2. Opening the "1-2 orders" row lists those shops of 杭州 with their orders today.
+    // Opening the "1-2 orders" row lists those shops of 杭州 with their orders today.
     @Test
     public void rowOpensTheShopsOrderDetail() throws Exception {
         Activity a = openHangzhou();
@@ -106,7 +106,7 @@ public class PerformanceTest {
         assertEquals("今日订单数：2\n杭州市拱墅区武林路20号\nBD：张伟", rows(detail, R.id.ana_listview, R.id.ana_item).get(0));
     }
 
-    // 3. The tabbed screen opens from a plain intent with its personal and team pages for 张伟 (group leader).
+    // The tabbed screen opens from a plain intent with its personal and team pages for 张伟 (group leader).
     @Test
     public void performanceManagerOpensWithPersonalAndTeamTabs() throws Exception {
         login("10001", "zw123456");

@@ -74,7 +74,7 @@ public class PersonalTest {
         UpdateServer.setAddress(null);
     }
 
-    // 1. Edit the profile and save: the server holds the new values and so does the stored user.
+    // Edit the profile and save: the server holds the new values and so does the stored user.
     @Test
     public void profileEditIsSavedOnServerAndDevice() throws Exception {
         login("10002", "lina2024").saveUserInfo();
@@ -114,7 +114,7 @@ public class PersonalTest {
         assertEquals("李娜", User.getUserInfo().name);
     }
 
-    // 2. Change the password: the old one goes through the dialog, and the next login needs the new one.
+    // Change the password: the old one goes through the dialog, and the next login needs the new one.
     @Test
     public void changedPasswordIsNeededForTheNextLogin() throws Exception {
         login("10001", "zw123456").saveUserInfo();
@@ -156,7 +156,7 @@ public class PersonalTest {
         assertEquals("张伟", login("10001", "zw123456").name);
     }
 
-    // 3. Version screen: the installed version, and a check that finds a newer one downloads it
+    // Version screen: the installed version, and a check that finds a newer one downloads it
     // and opens the installer.
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
