@@ -9,16 +9,12 @@ import com.wellaza.newcrm.ui.holder.FavorableHolder;
 import com.wellaza.newcrm.widget.ItemFavorableView;
 
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Editable list in which each row writes its min, max and odds fields back into its FavorableType
  * as the user types.
  */
 public class FavorableAdapter extends DDBaseAdapter<FavorableType, FavorableHolder> {
-
-    private final Map<FavorableHolder, TextWatcher[]> mWatchers = new WeakHashMap<FavorableHolder, TextWatcher[]>();
 
     public FavorableAdapter(List<FavorableType> mDatas) {
         super(mDatas);
@@ -31,12 +27,9 @@ public class FavorableAdapter extends DDBaseAdapter<FavorableType, FavorableHold
 
     @Override
     protected void dataBindView(FavorableHolder holder, FavorableType favorableType, int position) {
-        TextWatcher[] old = mWatchers.get(holder);
-        if (old != null) {
-            holder.mIfvEtMin.removeTextChangedListener(old[0]);
-            holder.mIfvEtMax.removeTextChangedListener(old[1]);
-            holder.mIfvEtOdds.removeTextChangedListener(old[2]);
-        }
+        holder.mIfvEtMin.removeTextChangedListener(holder.mMinWatcher);
+        holder.mIfvEtMax.removeTextChangedListener(holder.mMaxWatcher);
+        holder.mIfvEtOdds.removeTextChangedListener(holder.mOddsWatcher);
         // The values are set before the watchers are added in this call, so filling these fields
         // does not trigger the watchers being added here.
         holder.mItemFavorableView.setMin(favorableType.min);
@@ -45,28 +38,27 @@ public class FavorableAdapter extends DDBaseAdapter<FavorableType, FavorableHold
 
         // Watchers from an earlier bind are removed above, so a reused row only writes into
         // the item it is currently bound to.
-        TextWatcher minWatcher = new MyTextWatcher() {
+        holder.mMinWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.min = s.toString();
             }
         };
-        TextWatcher maxWatcher = new MyTextWatcher() {
+        holder.mMaxWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.max = s.toString();
             }
         };
-        TextWatcher oddsWatcher = new MyTextWatcher() {
+        holder.mOddsWatcher = new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 favorableType.odds = s.toString();
             }
         };
-        holder.mIfvEtMin.addTextChangedListener(minWatcher);
-        holder.mIfvEtMax.addTextChangedListener(maxWatcher);
-        holder.mIfvEtOdds.addTextChangedListener(oddsWatcher);
-        mWatchers.put(holder, new TextWatcher[]{minWatcher, maxWatcher, oddsWatcher});
+        holder.mIfvEtMin.addTextChangedListener(holder.mMinWatcher);
+        holder.mIfvEtMax.addTextChangedListener(holder.mMaxWatcher);
+        holder.mIfvEtOdds.addTextChangedListener(holder.mOddsWatcher);
     }
 
 

@@ -1,5 +1,6 @@
 package com.wellaza.newcrm.ui.holder;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,8 @@ public class FavorableHolder extends BaseHolder {
     public EditText mIfvEtOdds;
 
     public ItemFavorableView mItemFavorableView;
+    /** The watchers of the row's last bind, which FavorableAdapter removes before binding again. */
+    public TextWatcher mMinWatcher, mMaxWatcher, mOddsWatcher;
 
     public FavorableHolder(View rootView) {
         super(rootView);
