@@ -67,8 +67,6 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
      */
     private int lastVisibleItem;//接收children在list中的位置的变量
     private MessageInboxAdapter mAdapter;
-    private RecyclerView.ItemDecoration mDecoration;
-    private RecyclerView.OnScrollListener mScrollListener;
     private User user;
     /**
      * Holds the current selection captured when "read" or "delete" is clicked.
@@ -253,11 +251,12 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
     }
 
     /**
-     * Rebuilds the adapter and list setup on each full load, replacing the previous decoration
-     * and scroll listener each time this runs.
+     * Rebuilds the adapter and list setup on each full load; the decoration and scroll listener
+     * are added only on the first load into this view, as SendFragment does.
      */
     @Override
     public void loadDataSuccess(MessageInfo info) {
+        boolean firstLoad = mSwipeListView.getAdapter() == null;
         mAdapter = new MessageInboxAdapter(mContext, info.list,this);
         mSwipeListView.setAdapter(mAdapter);
 
@@ -267,19 +266,17 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
         mSwipeListView.setItemAnimator(new DefaultItemAnimator());
 
         mSwipeListView.setVisibility(View.VISIBLE);
-        if (mDecoration != null) {
-            mSwipeListView.removeItemDecoration(mDecoration);
+        if (firstLoad) {
+            mSwipeListView.addItemDecoration(new MyDecoration(mActivity));
         }
-        mDecoration = new MyDecoration(mActivity);
-        mSwipeListView.addItemDecoration(mDecoration);
 
         // Limits the swipe offset so 78dp of the row stays visible when it is opened.
         mSwipeListView.setOffsetLeft(mScreenWidth - ViewUtil.dp2px(78));
         mAdapter.changeState(2);
-        if (mScrollListener != null) {
-            mSwipeListView.removeOnScrollListener(mScrollListener);
+        if (!firstLoad) {
+            return;
         }
-        mScrollListener = new RecyclerView.OnScrollListener() {
+        mSwipeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -298,8 +295,7 @@ public class InboxFragment extends BaseFragment<InboxContract.IInboxPresenter> i
                 super.onScrolled(recyclerView, dx, dy);
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             }
-        };
-        mSwipeListView.addOnScrollListener(mScrollListener);
+        });
     }
 
     @Override
