@@ -114,15 +114,7 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
             mTitle.setTitle("区域选择");
             mAreaLl.setVisibility(View.VISIBLE);
             mShopLl.setVisibility(View.GONE);
-            User userInfo = User.getUserInfo();
-
-            // Users in dept 1, in dept 0 with roletype 1, or with isarealeader set start from the
-            // full area tree. Everyone else starts below their own areaid.
-            if (userInfo.dept == 1 || (userInfo.dept == 0 && userInfo.roletype == 1) || userInfo.isarealeader == 1) {
-                getPresenter().queryBatchActivityAreasByUserId(1);
-            } else {
-                getPresenter().queryExtendsNode("" + userInfo.areaid);
-            }
+            queryTopAreas();
 
 
         } else if (object == 0) {
@@ -179,6 +171,19 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
             }
         });
 
+    }
+
+    /**
+     * Users in dept 1, in dept 0 with roletype 1, or with isarealeader set start from the full
+     * area tree. Everyone else starts below their own areaid.
+     */
+    private void queryTopAreas() {
+        User userInfo = User.getUserInfo();
+        if (userInfo.dept == 1 || (userInfo.dept == 0 && userInfo.roletype == 1) || userInfo.isarealeader == 1) {
+            getPresenter().queryBatchActivityAreasByUserId(1);
+        } else {
+            getPresenter().queryExtendsNode("" + userInfo.areaid);
+        }
     }
 
     /**
@@ -483,12 +488,7 @@ public class ObjectTypeActivity extends BaseActivity<ObjectTypeContract.IObjectT
                     } else if (shopOrAreas.nodetype == 5) {
                         getPresenter().queryTradeDistrict("" + shopOrAreas.objectid);
                     }else if (shopOrAreas.nodetype == 100) {
-                        User userInfo = User.getUserInfo();
-                        if (userInfo.dept == 1 || (userInfo.dept == 0 && userInfo.roletype == 1) || userInfo.isarealeader == 1) {
-                            getPresenter().queryBatchActivityAreasByUserId(1);
-                        } else {
-                            getPresenter().queryExtendsNode("" + userInfo.areaid);
-                        }
+                        queryTopAreas();
                     }
 
 
