@@ -15,7 +15,6 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
      */
     private int page = 1;
     private HttpSubscriber<VisitShop> mHttpSubscriber;
-    private HttpSubscriber<VisitShop> mLoadMoreSubscriber;
 
     public SelectDrawShopPresenter(SelectVisitShopContract.ISelectVisitShopView view) {
         super(view);
@@ -59,16 +58,13 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
     }
 
     /**
-     * Returns to page 1 and cancels the last first-load and load-more subscribers so a stale
+     * Returns to page 1 and cancels the last first-load or load-more subscriber so a stale
      * response cannot advance page after the reset.
      */
     public void reSet() {
         page = 1;
         if (mHttpSubscriber != null) {
             mHttpSubscriber.unsubscribe();
-        }
-        if (mLoadMoreSubscriber != null) {
-            mLoadMoreSubscriber.unsubscribe();
         }
     }
 
@@ -109,7 +105,7 @@ public class SelectDrawShopPresenter extends RxPresenter<SelectVisitShopContract
                 view.loadMoreSuccess(signShopList);
             }
         };
-        mLoadMoreSubscriber = httpSubscriber;
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 }

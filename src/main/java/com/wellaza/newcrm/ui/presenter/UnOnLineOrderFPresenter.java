@@ -23,23 +23,19 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
 
     private int page = 1;
     private HttpSubscriber<OnLineOrder> mHttpSubscriber;
-    private HttpSubscriber<OnLineOrder> mLoadMoreSubscriber;
 
     public UnOnLineOrderFPresenter(UnOnLineOrderFContract.IUnOnLineOrderFView view) {
         super(view);
     }
 
     /**
-     * Resets paging and cancels the first-load and load-more subscribers, so a stale reply cannot
+     * Resets paging and cancels the first-load or load-more subscriber, so a stale reply cannot
      * increase page.
      */
     private void reSet() {
         page = 1;
         if(mHttpSubscriber !=null){
             mHttpSubscriber.unsubscribe();
-        }
-        if(mLoadMoreSubscriber !=null){
-            mLoadMoreSubscriber.unsubscribe();
         }
     }
 
@@ -123,7 +119,7 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
                 view.loadMoreSuccess(onLineOrder);
             }
         };
-        mLoadMoreSubscriber = httpSubscriber;
+        mHttpSubscriber = httpSubscriber;
         executor(httpSubscriber);
     }
 
