@@ -135,6 +135,12 @@ public class BatchActivityTest {
         ListView shops = edit.findViewById(R.id.object_listview);
         ActivityMgrSteps.await(() -> rows(shops).size() == 2);
         assertEquals("陆家嘴门店周末活动", ((TextView) edit.findViewById(R.id.activity_topic)).getText().toString());
+        tap(edit.findViewById(R.id.add_activity_object)); // the shop picker is saved with nothing picked
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        ObjectTypeActivity picker = Robolectric.buildActivity(ObjectTypeActivity.class, pick).setup().get();
+        tap(picker.findViewById(R.id.ana_save));
+        shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, rows(shops).size());
         EditText count = edit.findViewById(R.id.ana_et_count);
         String perDay = count.getText().toString();
         count.setText("");

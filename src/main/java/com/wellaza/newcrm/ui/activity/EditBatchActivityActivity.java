@@ -358,11 +358,10 @@ public class EditBatchActivityActivity extends BaseActivity<EditBatchActivityCon
                     // overwrites by key, a shop picked again keeps the earlier entry.
                     SerializableMap serializableHashMap = (SerializableMap) data.getExtras().get("shopmap");
                     map.clear();
-                    list.clear();
                     map = serializableHashMap.getMap();
-                    // An empty pick leaves the on-screen list as before but list has been cleared,
-                    // so the adapter and list disagree until the next refresh.
+                    // An empty pick leaves list and the rows on screen as they were.
                     if (map != null && map.size() > 0) {
+                        list.clear();
                         map.putAll(lastMap);
                         Iterator<HashMap.Entry<Integer, ShopOrAreas>> entries = map.entrySet().iterator();
                         while (entries.hasNext()) {
