@@ -77,6 +77,7 @@ final class TaskApi {
                 row.put("publishName", name(s, t.get("userid")));
                 row.put("createtime", t.get("createtime"));
                 row.put("limittime", t.get("requestfinishtime"));
+                row.put("finishtime", r.get("finishtime"));
                 row.put("memo", t.get("memo"));
                 row.put("remark", r.get("remark"));
                 list.add(row);

@@ -16,6 +16,7 @@ public class TaskListInfo {
         public String publishName;
         public String createtime;
         public String limittime;//截止时间
+        public String finishtime;//完成时间
         public String memo;
         public String remark;
     }

@@ -81,7 +81,7 @@ public class TaskTest {
         assertEquals("任务主题：门店陈列检查", text(waiting, 0, R.id.task_topic));
         assertTrue(text(waiting, 1, R.id.task_content_tv).startsWith("发布人：   王强\n"));
         assertEquals("任务主题：月度客户回访", text(completed, 0, R.id.task_topic));
-        assertTrue(text(completed, 0, R.id.task_content_tv).endsWith("备注：   已回访12家客户\n"));
+        assertTrue(text(completed, 0, R.id.task_content_tv).endsWith("完成时间：   2026-11-22 16:30:00\n任务描述：   回访本月新签约客户\n备注：   已回访12家客户\n"));
     }
 
     @Test

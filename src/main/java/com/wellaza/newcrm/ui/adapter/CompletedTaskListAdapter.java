@@ -32,8 +32,7 @@ public class CompletedTaskListAdapter extends DDBaseAdapter<TaskListInfo.ListBea
         String taskContent = "发布人：" + "   " + listEntity.publishName + "\n";
         taskContent += "发布时间：" + "   " + listEntity.createtime + "\n";
         taskContent += "截止时间：" + "   " + listEntity.limittime + "\n";
-        // This line shows limittime, the same field as the deadline line above.
-        taskContent += "完成时间：" + "   " + listEntity.limittime + "\n";
+        taskContent += "完成时间：" + "   " + listEntity.finishtime + "\n";
         taskContent += "任务描述：" + "   " + listEntity.memo + "\n";
         taskContent += "备注：" + "   " + listEntity.remark + "\n";
 
