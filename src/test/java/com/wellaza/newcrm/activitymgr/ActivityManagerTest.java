@@ -16,6 +16,7 @@ import com.wellaza.newcrm.ui.activity.NewActivityActivity;
 import com.wellaza.newcrm.ui.activity.SelectSignShopActivity;
 import com.wellaza.newcrm.utils.EventHelper;
 import com.wellaza.newcrm.widget.ItemFavorableView;
+import com.wellaza.newcrm.widget.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,11 @@ public class ActivityManagerTest {
         backend.table("activityOrders").removeIf(o -> "AO0017".equals(o.get("id")));
         EventHelper.post("activity_refresh"); // what the screens send after a change; reloads page 1
         ActivityMgrSteps.await(() -> rows(unsubmitted).size() == 15);
+
+        backend.on("activityOrder/queryUnCommitActivitySet", p -> { throw new BackendStub.Refused("系统繁忙"); });
+        unsubmitted.setSelection(unsubmitted.getCount() - 1); // a failed next page leaves the footer showing the failure
+        ActivityMgrSteps.await(() -> ((LoadMoreListView) unsubmitted).getState() == LoadMoreListView.ERROR);
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -199,6 +199,7 @@ public class ActivityRejectedFragment extends BaseFragment<ActivityRejectedContr
     public void loadMoreError(ApiHttpException e) {
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mActivityManagerListView.updateFoodView(null);
     }
 
     @Override

@@ -200,6 +200,7 @@ public class ActivitySubmitedFragment extends BaseFragment<ActivitySubmitedContr
         // A failed page load also ends any pull-to-refresh that is in progress.
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mActivitySubmitListView.updateFoodView(null);
     }
 
     @Override

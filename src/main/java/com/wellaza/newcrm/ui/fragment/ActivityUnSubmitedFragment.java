@@ -183,6 +183,7 @@ public class ActivityUnSubmitedFragment extends BaseFragment<ActivityUnSubmitedC
         // A load-more failure also stops any pull-to-refresh spinner that is running.
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mActivityUnSubmitListView.updateFoodView(null);
     }
 
     @Override

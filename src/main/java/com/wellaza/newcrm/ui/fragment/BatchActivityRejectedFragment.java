@@ -161,6 +161,7 @@ public class BatchActivityRejectedFragment extends BaseFragment<BatchActivityRej
         // Also ends any pull-to-refresh still running, so the header does not spin forever.
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mBatchActivityManagerListView.updateFoodView(null);
     }
 
     @Override

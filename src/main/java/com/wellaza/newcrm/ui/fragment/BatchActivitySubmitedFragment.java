@@ -169,6 +169,7 @@ public class BatchActivitySubmitedFragment extends BaseFragment<BatchActivitySub
         // Ends any running pull-to-refresh so the header does not stay stuck after a paging error.
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mBatchActivityManagerListView.updateFoodView(null);
     }
 
     @Override

@@ -172,6 +172,7 @@ public class BatchActivityUnSubmitedFragment
         // Load-more failure also ends any pull-to-refresh still in progress.
         reFreshComplete();
         ToastUtil.toastS(e.getMessage());
+        mBatchActivityManagerListView.updateFoodView(null);
     }
 
     @Override
