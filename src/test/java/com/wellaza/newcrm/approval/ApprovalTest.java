@@ -116,9 +116,13 @@ public class ApprovalTest {
         TestSupport.await(() -> "驳回成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", str(backend.first("activityOrders", "id", "AP0002").get("billstatus")));
 
+        Map<String, Object> rejection = backend.table("approvalRejects").get(0);
+        for (int i = 0; i < 15; i++) backend.table("approvalRejects").add(new LinkedHashMap<>(rejection)); // two pages of records
         ApproalRejectActivity records = launch(ApproalRejectActivity.class, null);
         ListView rejected = records.findViewById(R.id.reject_listView);
-        TestSupport.await(() -> rows(rejected).size() == 1);
+        TestSupport.await(() -> rows(rejected).size() == 15);
+        rejected.setSelection(rejected.getCount() - 1); // the next page is added below the first
+        TestSupport.await(() -> rows(rejected).size() == 16);
         assertTrue(rows(rejected).get(0), rows(rejected).get(0).startsWith("黄龙体彩店"));
         row(rejected, 0).findViewById(R.id.approal_item_tv).performClick();
         Intent open = shadowOf(records).getNextStartedActivity();

@@ -32,23 +32,19 @@ public class ApproaledRejectActivityPresenter extends RxPresenter<ApproalRejectA
     }
 
 
-    /**
-     * Reports through the refresh callbacks rather than separate load-more ones, so the view
-     * cannot tell the two apart.
-     */
     @Override
     public void loadMore(int roleType) {
         HttpSubscriber<RejectApproalActivityInfo> httpSubscriber = new HttpSubscriber<RejectApproalActivityInfo>() {
             @Override
             protected void onError(ApiHttpException exception) {
-                view.reFreshError(exception);
+                view.loadMoreError(exception);
             }
 
 
             @Override
             public void onNext(RejectApproalActivityInfo RejectApproalActivityInfo) {
                 page++;
-                view.reFreshSuccess(RejectApproalActivityInfo);
+                view.loadMoreSuccess(RejectApproalActivityInfo);
             }
         };
         HttpRequest.getInstance().getRejctApproalActivity(page, 15, roleType)
