@@ -4,7 +4,6 @@ package com.wellaza.newcrm.backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +62,7 @@ final class ShopApi {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : page(rows, p)) list.add(monitor(row));
-            return Collections.singletonMap("list", list);
+            return paged(rows.size(), list);
         };
         stub.on("workorder/findIsOnShop", byState);
         stub.on("workorder/findIsClosedShop", byState);

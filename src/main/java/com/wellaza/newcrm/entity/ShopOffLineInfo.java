@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class ShopOffLineInfo {
 
+    public int total;
     public List<ListEntity> list;
 
     public static class ListEntity {

@@ -142,6 +142,7 @@ public class ShopTest {
         ShopMonitorActivity monitor = Robolectric.buildActivity(ShopMonitorActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) monitor.findViewById(R.id.shop_monitor_tabs)).getChildAt(0);
         TestSupport.await(() -> ((TextView) tabs.getChildAt(1)).getText().toString().equals("离线(1)"));
+        TestSupport.await(() -> ((TextView) tabs.getChildAt(0)).getText().toString().equals("在线(17)")); // all online shops, not one page
         ListView online = monitor.findViewById(R.id.fso_listView);
         ListView offline = monitor.findViewById(R.id.fsol_listView);
         TestSupport.await(() -> rows(online).getCount() == 15 && rows(offline).getCount() == 1);

@@ -20,7 +20,7 @@ public class ShopMonitorPresenter extends RxPresenter<ShopMonitorContract.IShopM
     }
 
     /**
-     * Fetches only the first page of 15 and reports its item count.
+     * Fetches only the first page of 15 and reports the server's total.
      */
     @Override
     public void findIsOnShop() {
@@ -34,9 +34,7 @@ public class ShopMonitorPresenter extends RxPresenter<ShopMonitorContract.IShopM
             public void onNext(ShopOnLineInfo shopOnLineInfos) {
                 // A null or empty list calls no view method, so the view keeps its earlier count.
                 if (shopOnLineInfos.list!=null&&shopOnLineInfos.list.size()>0){
-                    // The count is the size of this page, at most 15 when the server honours the
-                    // page size.
-                    view.findIsOnShopSuccess(shopOnLineInfos.list.size());
+                    view.findIsOnShopSuccess(shopOnLineInfos.total);
                 }
 
             }
@@ -63,7 +61,7 @@ public class ShopMonitorPresenter extends RxPresenter<ShopMonitorContract.IShopM
             public void onNext(ShopOffLineInfo shopOffLineInfo) {
                 // Nothing is reported for an empty result; the view is not told it is zero.
                 if (shopOffLineInfo.list!=null&&shopOffLineInfo.list.size()>0){
-                    view.findIsClosedShopSuccess(shopOffLineInfo.list.size());
+                    view.findIsClosedShopSuccess(shopOffLineInfo.total);
                 }
             }
         };
