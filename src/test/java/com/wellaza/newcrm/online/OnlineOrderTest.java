@@ -86,6 +86,14 @@ public class OnlineOrderTest {
         ListView unsubmitted = tabList(activity, 2);
         waitFor(() -> texts(unsubmitted, R.id.ss_shop_name).equals(Arrays.asList("明珠眼镜")));
 
+        // Without its pictures the server refuses the order, which stays unsubmitted.
+        Object photo = order("3021").put("identityurl", "");
+        row(unsubmitted, 0).findViewById(R.id.iolo_onLine).performClick();
+        confirmDialog();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("明珠眼镜"), texts(unsubmitted, R.id.ss_shop_name));
+        order("3021").put("identityurl", photo);
+
         // Submitting the unsubmitted order moves it to the waiting list.
         row(unsubmitted, 0).findViewById(R.id.iolo_onLine).performClick();
         confirmDialog();

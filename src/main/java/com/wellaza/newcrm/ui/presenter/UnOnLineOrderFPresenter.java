@@ -134,8 +134,12 @@ public class UnOnLineOrderFPresenter extends RxPresenter<UnOnLineOrderFContract.
             @Override
             public void onNext(Response info) {
                 // The order that was submitted is handed back to the view with an empty string as
-                // the second argument. The response body is not checked.
-                view.onLineSuccess(orderListInfo,"");
+                // the second argument; a non-zero code goes to the error path.
+                if (info.code == 0) {
+                    view.onLineSuccess(orderListInfo,"");
+                } else {
+                    onError(new ApiHttpException(info.message, info.code));
+                }
             }
         };
 
