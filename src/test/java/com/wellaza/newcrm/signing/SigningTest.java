@@ -191,6 +191,12 @@ public class SigningTest {
         TestSupport.await(() -> pages(screen) == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.pager_ll).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.loadmore_loading).getVisibility());
+
+        backend.first("signShops", "shopid", 701).put("contractpages", 0); // its PDF can't be had
+        backend.files().remove("contract/shop_701.pdf");
+        SignWebViewActivity failed = Robolectric.buildActivity(SignWebViewActivity.class, intent).setup().get();
+        TestSupport.await(() -> "合同加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.loadmore_loading).getVisibility());
     }
 
     private void logIn(String userid, String password) throws Exception {

@@ -148,11 +148,13 @@ public class SignWebViewActivity extends BaseActivity<ProtocolContract.IProtocol
     }
 
     /**
-     * A failed download only prints the trace, so the loading view stays on screen.
+     * A failed download takes the loading view away and says so.
      */
     @Override
     public void onFailure(Exception e) {
         e.printStackTrace();
+        mLoading.setVisibility(View.GONE);
+        toast("合同加载失败");
     }
 
     @Override
