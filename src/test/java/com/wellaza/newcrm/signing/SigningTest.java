@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +202,55 @@ public class SigningTest {
         SignWebViewActivity failed = Robolectric.buildActivity(SignWebViewActivity.class, intent).setup().get();
         TestSupport.await(() -> "合同加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, failed.findViewById(R.id.loadmore_loading).getVisibility());
+    }
+
+    // A signed shop's contract opens in the PDF viewer. A refused storage permission, a contract
+    // that can't be fetched and a screen left during the download each end without one.
+    @Test
+    public void aSignedShopsContractOpensInThePdfViewer() throws Exception {
+        logIn("10003", "wq888888");
+        // The contract folder is fixed when DDApplication is first loaded; keep the storage root it was made from.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(DDApplication.avatorpath).getParent().getParent());
+        ActivityController<ShopSignedActivity> shown = Robolectric.buildActivity(ShopSignedActivity.class).setup();
+        ShopSignedActivity screen = shown.get();
+        ListView signed = ((ShopSignedAdapter) ((ViewPager) screen.findViewById(R.id.shop_signed_viewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.fss_listView);
+        TestSupport.await(() -> rows(signed).getCount() == 15 && signed.getChildCount() > 0);
+
+        previewFirstContract(signed);
+        TestSupport.await(() -> "权限被拒绝!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        previewFirstContract(signed);
+        TestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", shadowOf(screen).getNextStartedActivity().getType());
+
+        backend.first("signShops", "shopid", 701).put("contractpages", 0); // its PDF can't be had
+        backend.files().remove("contract/shop_701.pdf");
+        previewFirstContract(signed);
+        TestSupport.await(() -> "文件不存在或已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        Semaphore left = new Semaphore(0);
+        backend.on("slowContract", p -> { left.acquireUninterruptibly(); return null; });
+        backend.on("contract/appPreviewContract", p -> backend.baseUrl() + "slowContract");
+        previewFirstContract(signed);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        shown.pause().stop().destroy();
+        left.release();
+        for (int step = 0; shadowOf(Looper.getMainLooper()).isIdle(); step++) { // until the download posts its result
+            assertTrue("timed out", step < 1000);
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static void previewFirstContract(ListView signed) {
+        signed.getChildAt(0).findViewById(R.id.protocol).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.like).performClick();
     }
 
     private void logIn(String userid, String password) throws Exception {

@@ -284,7 +284,7 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
 
     /**
      * Downloads url into destinationPath on a new thread, then opens the file on the main thread.
-     * On a failure partway, an existing file may still be opened, and that file can be partial.
+     * A failed download deletes the file, so the missing-file message is shown instead.
      */
     private void previewPdf(final String url, final String destinationPath){
         Thread thread = new Thread(new Runnable() {
@@ -330,8 +330,10 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
                     fileOutput.close();
 
                 } catch (MalformedURLException mue) {
+                    new File(destinationPath).delete();
                 } catch (IOException ioe) {
                     LogUtil.i("=========" + ioe.getMessage());
+                    new File(destinationPath).delete();
                 }
 
                 // The result is posted back to the main thread, because the dialog, Toast and
@@ -340,6 +342,10 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
                     uiThread.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A screen left during the download has nothing to show it on.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (mLoadingDialog != null) {
                                 mLoadingDialog.dismiss();
                             }
@@ -413,7 +419,8 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
 
     @Override
     public void appPreviewContractSuccess(final String url) {
-        // The dialog is created once and reused. previewPdf dismisses it when the download ends.
+        // The dialog is created once and reused. previewPdf dismisses it when the download ends,
+        // and a refused permission at once.
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(mActivity).setTitle("正在加载...");
         }
@@ -436,6 +443,7 @@ public class SignedShopFragment extends BaseFragment<SignedFShopContract.IShopSi
                             // directory name.
                             previewPdf(url, DDApplication.getInstance().avatorpath + signid2 + ".pdf");
                         } else {
+                            mLoadingDialog.dismiss();
                             ToastUtil.toastS("权限被拒绝!");
                         }
                     }
