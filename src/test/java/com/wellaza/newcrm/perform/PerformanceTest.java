@@ -138,14 +138,15 @@ public class PerformanceTest {
         Activity a = Robolectric.buildActivity(PerformanceManagerActivity1.class).setup().get();
         GridView grid = a.findViewById(R.id.tittle_type_gl);
         TestSupport.await(() -> grid.getCount() == 3 && ((LineChart) a.findViewById(R.id.line_chart)).getData() != null
-                && ((PieChart) a.findViewById(R.id.chart)).getData() != null && text(a, R.id.today_total_num).equals("6"));
+                && ((PieChart) a.findViewById(R.id.chart)).getData() != null && text(a, R.id.today_total_num).equals("6")
+                && !text(a, R.id.new_order_num).isEmpty());
         assertEquals(Arrays.asList("个人业绩分析", "杭州市业绩分析", "上海市业绩分析"), rows(a, R.id.tittle_type_gl, R.id.tittle));
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         TestSupport.await(() -> text(a, R.id.total_shop_num).equals("4") && rows(a, R.id.rank_listview, R.id.name).size() == 3
                 && text(a, R.id.this_month_order_num).equals("本月总订单:" + (FIRST ? 8 : 15))
                 && rows(a, R.id.listview, R.id.view_text).get(0).equals("今日未开单(1家)")
                 && ((PieChart) a.findViewById(R.id.chart)).getData().getDataSet().getEntryForIndex(1).getY() == 2f
-                && !text(a, R.id.new_order_num).isEmpty());
+                && text(a, R.id.this_month_order).equals(FIRST ? "8" : "15"));
         return a;
     }
 
